@@ -1,0 +1,73 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class AircraftWar extends MIDlet {
+    int pg = 1;
+    boolean menu = false;
+    public Display display;
+    public DragonCanvas canvas;
+    public AForm aform;
+    public AFont afont;
+    public AMenu amenu;
+    int APPSTATE;
+    int width;
+    int height;
+    int LEFT_COMMAND = -6;
+    int RIGHT_COMMAND = -7;
+
+    public AircraftWar() {
+        display = Display.getDisplay(this);
+        canvas = null;
+        System.out.println("iam Dragon()");
+        afont = new AFont(this);
+        aform = new AForm(this);
+        display.setCurrent(canvas);
+    }
+
+    /**
+     * Fullscreen mode is used with fixed 240x320 screen sizes rather than the canvas's reported
+     * size.
+     */
+    public void setScreen(Canvas canvas) {
+
+        canvas.setFullScreenMode(true);
+        this.width = 240;
+        this.height = 320;
+        canvas.setFullScreenMode(true);
+        this.width = 240;
+        this.height = 320;
+
+        this.LEFT_COMMAND = -6;
+        this.RIGHT_COMMAND = -7;
+    }
+
+    /**
+     * The canvas is built only on the first start; later starts just show the existing canvas
+     * again.
+     */
+    protected void startApp() {
+        if (canvas == null) {
+            canvas = new DragonCanvas(this, afont);
+            display.setCurrent(canvas);
+            canvas.startCanvas();
+        } else {
+            Display.getDisplay(this).setCurrent(canvas);
+        }
+    }
+
+    protected void pauseApp() {
+        if (canvas != null) {
+            canvas.pauseCanvas();
+        }
+        // pauseApp reports the paused state itself after pausing the canvas.
+        notifyPaused();
+    }
+
+    protected void resumeApp() {
+    }
+
+    protected void destroyApp(boolean unconditional) {
+    }
+
+}

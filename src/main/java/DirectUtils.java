@@ -1,0 +1,5 @@
+/**
+ * This class has no members.
+ */
+class DirectUtils  {
+}
