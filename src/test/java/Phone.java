@@ -1,0 +1,71 @@
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.microemu.DisplayAccess;
+import org.microemu.DisplayComponent;
+import org.microemu.EmulatorContext;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
+import org.microemu.app.ui.noui.NoUiDisplayComponent;
+import org.microemu.app.util.DeviceEntry;
+import org.microemu.device.DeviceDisplay;
+import org.microemu.device.FontManager;
+import org.microemu.device.InputMethod;
+import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+import org.microemu.device.j2se.J2SEFontManager;
+import org.microemu.device.j2se.J2SEInputMethod;
+
+/** Starts AircraftWar in MicroEmulator's 240x320 phone without a window, and works its keys. */
+class Phone {
+	static DragonCanvas canvas;
+
+	/** Starts the MIDlet as the phone does and waits for the title screen. */
+	static DragonCanvas start() throws Exception {
+		final DisplayComponent component = new NoUiDisplayComponent();
+		final InputMethod input = new J2SEInputMethod();
+		final FontManager fonts = new J2SEFontManager();
+		EmulatorContext context = new EmulatorContext() {
+			final DeviceDisplay display = new J2SEDeviceDisplay(this);
+			public DisplayComponent getDisplayComponent() { return component; }
+			public InputMethod getDeviceInputMethod() { return input; }
+			public DeviceDisplay getDeviceDisplay() { return display; }
+			public FontManager getDeviceFontManager() { return fonts; }
+			public InputStream getResourceAsStream(String name) {
+				return MIDletBridge.getCurrentMIDlet().getClass().getResourceAsStream(name);
+			}
+			public boolean platformRequest(String url) { return false; }
+		};
+		Common common = new Common(context);
+		common.initParams(new ArrayList(Arrays.asList(new String[] {"--usesystemclassloader", "--rms", "memory", "AircraftWar"})),
+				new DeviceEntry("Large", null, "org/microemu/device/large/device.xml", true, false), J2SEDevice.class);
+		common.initMIDlet(true);
+		waitFor("the canvas", () -> AFont.dragon != null && AFont.dragon.canvas != null);
+		canvas = AFont.dragon.canvas;
+		waitFor("the title screen", () -> canvas.page == 10 && canvas.cn == 1);
+		return canvas;
+	}
+
+	interface Condition { boolean holds(); }
+
+	static void waitFor(String what, Condition condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 60000;
+		while (!condition.holds()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+			Thread.sleep(20);
+		}
+	}
+
+	static DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+
+	/** Presses and releases a key, as the phone's keypad sends it. */
+	static void key(int code) throws InterruptedException {
+		display().keyPressed(code);
+		Thread.sleep(120);
+		display().keyReleased(code);
+		Thread.sleep(120);
+	}
+}
