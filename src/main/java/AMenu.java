@@ -329,7 +329,7 @@ public class AMenu extends Canvas implements Runnable {
 
 		try {
 			g.setFont(font);
-			int j = 1;
+			int j = 0;
 			if (back != null)
 				g.drawImage(back, 0, 0, anchor);
 
@@ -343,8 +343,7 @@ public class AMenu extends Canvas implements Runnable {
 						+ 1, starty, anchor);
 			} else {
 
-				// j counts screen rows from 1, so the first visible item sits one row height below
-				// starty.
+				// j counts screen rows from 0, so the first visible item sits at starty.
 				for (int i = curStart; i <= curEnd; i++) {
 
 					if (dragon.APPSTATE != 1

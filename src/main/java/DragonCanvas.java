@@ -706,11 +706,10 @@ public void pointerDragged(int x, int y)
         }else if (by){  by = false; }
          else if(bw){  bw = false;}
           else if(bu){   bu = false;	}
-           // Any release with positive x and y sends keyReleased(-5). The power key branch is
-           // reached only when x or y is 0 or less, so be is cleared there only for points on the
-           // screen edge.
+           // Any release with positive x and y sends keyReleased(-5); a release over the power key
+           // also clears be.
            if(x > 0 && y > 0){ keyReleased(-5);}
-	else if (x > powkeyX && x < powkeyX + powkeyWDT && y > powkeyY && y < powkeyY + powkeyHGT){
+	if (x > powkeyX && x < powkeyX + powkeyWDT && y > powkeyY && y < powkeyY + powkeyHGT){
     	be = false;
     	}
     
@@ -2243,9 +2242,9 @@ int val;
                         bc = 0;
                     }
                 }
-                // Dialogue ends when gr reaches the level's count (44, 27 or 18), or immediately
+                // Dialogue ends when gr reaches the level's count (44, 28 or 19), or immediately
                 // on av -6 or 42.
-                if (bh == 1 && gr >= 44 || bh == 2 && gr >= 27 || bh == 3 && gr >= 18 || av == -6 || av == 42) {
+                if (bh == 1 && gr >= 44 || bh == 2 && gr >= 28 || bh == 3 && gr >= 19 || av == -6 || av == 42) {
                     ak = null;
                     bz = false;
                     bl = false;
@@ -2487,7 +2486,7 @@ int val;
                     // at 3 bullets for ur/3==1 and 5 for ur/3==2.
                     _f[nF] = _f[0] + 1;
                     do {
-                        if (_k[nF] >= 25)
+                        if (_f[nF] >= 25)
                             break;
                         if (cc[_f[nF]].ue == false) {
                             if (cz.ur % 3 == 0)
@@ -3262,14 +3261,14 @@ int val;
     }
 
     /**
-     * ew and eq are set on every call, even when no life is lost. Only uo below -10000 counts as
-     * death. Any other call just lowers ur, never below 0.
+     * ew and eq are set on every call, even when no life is lost. uo below 0 counts as death.
+     * Any other call just lowers ur, never below 0.
      */
     private void herodie() {
         if (cz.uy) return;
         eq = 0;
         ew = true;
-        if (cz.uo < -10000) {
+        if (cz.uo < 0) {
             playSound1(6);
             sound00 = true;
             cz.ua = 0;
@@ -5968,6 +5967,7 @@ int val;
               {
                     levelI =false;
                     levelII=true;
+                    levelIII =false;
                     lastBG = (byte) ((i_bg-1)/3%6);
                     for (int j = 2; j >= 0; j--)
                    {

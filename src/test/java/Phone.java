@@ -61,6 +61,13 @@ class Phone {
 		return MIDletBridge.getMIDletAccess().getDisplayAccess();
 	}
 
+	/** Reads a field of the canvas, private ones too. */
+	static Object get(String name) throws Exception {
+		java.lang.reflect.Field f = DragonCanvas.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(canvas);
+	}
+
 	/** Presses and releases a key, as the phone's keypad sends it. */
 	static void key(int code) throws InterruptedException {
 		display().keyPressed(code);
