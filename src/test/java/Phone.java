@@ -68,6 +68,27 @@ class Phone {
 		return f.get(canvas);
 	}
 
+	/** Holds a key down for the given time, then releases it. */
+	static void hold(int code, long millis) throws InterruptedException {
+		display().keyPressed(code);
+		Thread.sleep(millis);
+		display().keyReleased(code);
+		Thread.sleep(120);
+	}
+
+	/** From the title screen: Play, the given mode, the story skipped; waits for stage 1. */
+	static void play(int mode) throws Exception {
+		key(-5);
+		waitFor("the main menu", () -> canvas.page == 2);
+		while (canvas.bb != 1) key(-1);
+		key(-5);
+		if (mode == 1) key(-2);
+		key(-5);
+		waitFor("the story", () -> canvas.page == 3 && canvas.bl);
+		hold(-6, 400);
+		waitFor("stage 1", () -> !canvas.bl && canvas.bh == 1);
+	}
+
 	/** Presses and releases a key, as the phone's keypad sends it. */
 	static void key(int code) throws InterruptedException {
 		display().keyPressed(code);
