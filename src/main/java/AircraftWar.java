@@ -43,8 +43,8 @@ public class AircraftWar extends MIDlet {
     }
 
     /**
-     * The canvas is built only on the first start; later starts just show the existing canvas
-     * again.
+     * The canvas is built only on the first start; later starts show the existing canvas again
+     * and bring back the page that pauseApp left.
      */
     protected void startApp() {
         if (canvas == null) {
@@ -53,6 +53,7 @@ public class AircraftWar extends MIDlet {
             canvas.startCanvas();
         } else {
             Display.getDisplay(this).setCurrent(canvas);
+            canvas.startCanvas();
         }
     }
 

@@ -89,6 +89,14 @@ class Phone {
 		waitFor("stage 1", () -> !canvas.bl && canvas.bh == 1);
 	}
 
+	/** A tap on the screen at (x, y). */
+	static void tap(int x, int y) throws InterruptedException {
+		display().pointerPressed(x, y);
+		Thread.sleep(120);
+		display().pointerReleased(x, y);
+		Thread.sleep(120);
+	}
+
 	/** Presses and releases a key, as the phone's keypad sends it. */
 	static void key(int code) throws InterruptedException {
 		display().keyPressed(code);

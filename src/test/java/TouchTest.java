@@ -1,0 +1,90 @@
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+
+/** Taps and drags on the screen, and the host hiding and showing the game. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class TouchTest {
+	static DragonCanvas c;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		c = Phone.start();
+	}
+
+	@Test
+	public void a_tapsPickMenuRowsAndTheCornersActAsSoftKeys() throws Exception {
+		Phone.tap(100, 160);
+		assertEquals(2, c.page);
+		Phone.tap(100, 160);
+		assertEquals(6, c.page);
+		int ge = (Integer) Phone.get("ge");
+		Phone.display().pointerPressed(120, 240);
+		Thread.sleep(120);
+		Phone.display().pointerDragged(120, 180);
+		Thread.sleep(120);
+		Phone.display().pointerReleased(120, 180);
+		Thread.sleep(120);
+		assertEquals(ge + 1, Phone.get("ge"));
+		Phone.tap(220, 300);
+		assertEquals(2, c.page);
+		Phone.tap(100, 240);
+		Phone.waitFor("the form", () -> Phone.display().getCurrent() == AFont.dragon.aform);
+		Phone.tap(220, 300);
+		Phone.waitFor("the menu", () -> Phone.display().getCurrent() == c && c.page == 2);
+		Phone.tap(100, 110);
+		assertTrue(c.fe);
+		Phone.tap(100, 160);
+		Phone.waitFor("the story", () -> c.page == 3 && c.bl);
+		Phone.hold(-6, 400);
+		Phone.waitFor("stage 1", () -> !c.bl);
+	}
+
+	@Test
+	public void b_thePadMovesTheHeroAndThePowerKeyIsReleased() throws Exception {
+		assertTrue(c.isTouchDevice());
+		int x = c.cz.uq;
+		Phone.display().pointerPressed(c.leftkeyx + 10, c.leftkeyy + 10);
+		Thread.sleep(120);
+		assertTrue(c.br);
+		Thread.sleep(600);
+		Phone.display().pointerReleased(c.leftkeyx + 10, c.leftkeyy + 10);
+		Thread.sleep(120);
+		assertFalse(c.br);
+		assertTrue(c.cz.uq < x);
+		Phone.display().pointerPressed(10, 300);
+		Thread.sleep(120);
+		assertTrue(c.bt);
+		Phone.display().pointerReleased(10, 300);
+		Thread.sleep(120);
+		assertFalse(c.bt);
+		Phone.tap(c.powkeyX + 10, c.powkeyY + 10);
+		assertFalse(c.be);
+		c.ac[0] = 5;
+		c.bi = 1;
+		c.cp = 0;
+		Thread.sleep(1000);
+		assertEquals("a scroll picked up later is kept", 5, c.ac[0]);
+	}
+
+	@Test
+	public void c_theHostPausesPlayAndBringsItBackWithTheMenuOpen() throws Exception {
+		Phone.display().keyPressed(-1);
+		Thread.sleep(200);
+		MIDletBridge.getMIDletAccess().pauseApp();
+		Thread.sleep(120);
+		assertEquals(9, c.page);
+		assertFalse(c.bw);
+		int ca = c.ca;
+		Thread.sleep(500);
+		assertEquals(ca, c.ca);
+		Phone.display().keyReleased(-1);
+		MIDletBridge.getMIDletAccess().startApp();
+		Phone.waitFor("the fight", () -> c.page == 3);
+		assertTrue(c.cq);
+	}
+}
