@@ -22,20 +22,20 @@ public class MenuTest {
 
 	static void toMainMenu() throws Exception {
 		toTitle();
-		while (c.selRectPos != 0) Phone.key(-1);
+		Phone.keyUntil(-1, () -> c.selRectPos == 0);
 		Phone.key(-5);
 		Phone.waitFor("the main menu", () -> c.page == 2);
 	}
 
 	static void pick(int row) throws Exception {
-		while (c.bb != row) Phone.key(-2);
+		Phone.keyUntil(-2, () -> c.bb == row);
 		Phone.key(-5);
 	}
 
 	@Test
 	public void titleScreenWrapsBetweenStartAndExitAndStartOpensTheMenu() throws Exception {
 		toTitle();
-		while (c.selRectPos != 0) Phone.key(-1);
+		Phone.keyUntil(-1, () -> c.selRectPos == 0);
 		Phone.key(-2);
 		assertEquals(1, c.selRectPos);
 		Phone.key(-2);

@@ -50,7 +50,11 @@ class Phone {
 	interface Condition { boolean holds(); }
 
 	static void waitFor(String what, Condition condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 60000;
+		waitFor(what, 60, condition);
+	}
+
+	static void waitFor(String what, int seconds, Condition condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + seconds * 1000L;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
 			Thread.sleep(20);
@@ -62,10 +66,14 @@ class Phone {
 	}
 
 	/** Reads a field of the canvas, private ones too. */
-	static Object get(String name) throws Exception {
-		java.lang.reflect.Field f = DragonCanvas.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(canvas);
+	static Object get(String name) {
+		try {
+			java.lang.reflect.Field f = DragonCanvas.class.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(canvas);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Holds a key down for the given time, then releases it. */
@@ -80,7 +88,7 @@ class Phone {
 	static void play(int mode) throws Exception {
 		key(-5);
 		waitFor("the main menu", () -> canvas.page == 2);
-		while (canvas.bb != 1) key(-1);
+		keyUntil(-1, () -> canvas.bb == 1);
 		key(-5);
 		if (mode == 1) key(-2);
 		key(-5);
@@ -95,6 +103,12 @@ class Phone {
 		Thread.sleep(120);
 		display().pointerReleased(x, y);
 		Thread.sleep(120);
+	}
+
+	/** Presses a key until the condition holds, ten times at most. */
+	static void keyUntil(int code, Condition condition) throws InterruptedException {
+		for (int k = 0; k < 10 && !condition.holds(); k++) key(code);
+		if (!condition.holds()) throw new AssertionError("the key " + code + " did not get there");
 	}
 
 	/** Presses and releases a key, as the phone's keypad sends it. */
