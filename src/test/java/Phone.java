@@ -113,9 +113,6 @@ class Phone {
 
 	/** Presses and releases a key, as the phone's keypad sends it. */
 	static void key(int code) throws InterruptedException {
-		display().keyPressed(code);
-		Thread.sleep(120);
-		display().keyReleased(code);
-		Thread.sleep(120);
+		hold(code, 120);
 	}
 }
