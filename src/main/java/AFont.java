@@ -45,11 +45,11 @@ public class AFont
 		return 0;
 	}
 	/**
-	 * Printable ASCII from '!' to '~' reads the wd table at ch-33; space and tab use fixed widths,
+	 * Printable ASCII from '!' to '}' reads the wd table at ch-33; space and tab use fixed widths,
 	 * and any other character counts as zero width.
 	 */
 	static int charWidth(char ch){
-		if(ch>' ' && ch<127){
+		if(ch>' ' && ch<'~'){
 			return wd[ch-33];
 		}else if(ch == ' '){
 			return SPACE_WIDTH;
@@ -120,7 +120,7 @@ public class AFont
 	}
 	
 	static int drawChar(Graphics g,char ch, int x, int y){
-		if(ch > ' ' && ch < 127){
+		if(ch > ' ' && ch < '~'){
 			// clip to the glyph's cell and shift the strip so the glyph lands at x
 			g.setClip(x,y,wd[ch-33],getHeight());	
 			g.drawImage(font_image,x-pos[ch-33],y,Graphics.LEFT|Graphics.TOP);

@@ -84,7 +84,7 @@ public class AForm extends Canvas {
 					if(lineCount == 0){
 						AFont.drawString(g,defaultStr,(width - AFont.stringWidth(defaultStr)) / 2,currentY+spaceHeight/2,anchor);
 					}else if(lineCount == 1){
-						AFont.drawString(g,lineStr[0],(width - AFont.stringWidth(lineStr[0])) / 2,currentY,17);
+						AFont.drawString(g,lineStr[0],(width - AFont.stringWidth(lineStr[0])) / 2,currentY,anchor);
 					}else{						
 						g.setColor(255,255,255);
 						int i;

@@ -213,16 +213,18 @@ public class AMenu extends Canvas implements Runnable {
 	}
 
 	public void pointerDragged(int x, int y) {
-		// A vertical swipe of more than 50 pixels moves the selection one step and cancels the
-		// pending tap on release.
+		// Each 50 pixels of a vertical swipe move the selection one step and cancel the pending
+		// tap on release.
 		if (y > starty && y < maxy - bottomY) {
 			System.out.println("pointerDragged x : " + x + " " + y);
 			if (y1 - y > 50) {
 				pressFlag = false;
 				keyPressed(-2);
+				y1 = y;
 			} else if (y - y1 > 50) {
 				pressFlag = false;
 				keyPressed(-1);
+				y1 = y;
 			}
 		}
 	}
@@ -242,8 +244,8 @@ public class AMenu extends Canvas implements Runnable {
 	}
 
 	/**
-	 * The loop ends once menuThread no longer refers to this thread. While shown it repaints every
-	 * 200 ms, and while hidden it waits for showNotify.
+	 * The loop ends once menuThread no longer refers to this thread, as hideNotify makes it. While
+	 * shown it repaints every 200 ms.
 	 */
 	public void run() {
 		Thread curThread = Thread.currentThread();
@@ -300,6 +302,11 @@ public class AMenu extends Canvas implements Runnable {
 		nullImages();
 		System.gc();
 		threadFlag = false;
+		// Ends the loop; showNotify starts a new thread.
+		menuThread = null;
+		synchronized (this) {
+			this.notify();
+		}
 	}
 
 	public void scrollBar(Graphics g, int scrollx, int scrollupy,
@@ -339,7 +346,7 @@ public class AMenu extends Canvas implements Runnable {
 			}
 			// With no items, only the "No Data" text is drawn and the row loop is skipped.
 			if (count <= 0) {
-				g.drawString("No Data", (maxx - font.stringWidth(title)) / 2
+				g.drawString("No Data", (maxx - font.stringWidth("No Data")) / 2
 						+ 1, starty, anchor);
 			} else {
 

@@ -688,10 +688,10 @@ public void pointerDragged(int x, int y)
 		   // a vertical swipe of more than 50 pixels scrolls the page
 		   if (y > starty && y < cornerY){
 		   // pressFlag is cleared before each synthetic key press. The 50 pixel threshold is
-		   // measured from the press point y1, so a long drag fires again on every move event once
-		   // past it. Case 6 falls into default, which only breaks.
-		   if((y1 - y) > 50){ pressFlag = false; keyPressed(-2);
-		   } else if((y - y1) > 50){ pressFlag = false; keyPressed(-1); }
+		   // measured from y1, the press point or the point of the last scroll, so a long drag
+		   // scrolls once every 50 pixels. Case 6 falls into default, which only breaks.
+		   if((y1 - y) > 50){ pressFlag = false; keyPressed(-2); y1 = y;
+		   } else if((y - y1) > 50){ pressFlag = false; keyPressed(-1); y1 = y; }
 		  }
 	    default: 
 		break;
@@ -1830,6 +1830,7 @@ int val;
 	 	 			System.out.println("count========"+count);	
 	 	 			playSound1(paramInt);
 					PlaySoundFlag=false;
+					showPlaySoundFlag=false;
 	 	  }
     	System.out.println("showNotify()");
         if (!flag1) {
@@ -2596,8 +2597,8 @@ int val;
             {
                 tt = ci;
                 if ((tt > 15) && (tt % 3 == 0)) tt = 15;
-                if ((tt > 15) && (tt % 2 == 1)) tt = 13;
-                if ((tt > 15) && (tt % 2 == 2)) tt = 14;
+                if ((tt > 15) && (tt % 3 == 1)) tt = 13;
+                if ((tt > 15) && (tt % 3 == 2)) tt = 14;
             }
             // Every hit from this attack removes 2 from the target's uo.
             ev = 2;
@@ -2667,8 +2668,8 @@ int val;
             {
                 tt = ci;
                 if ((tt > 15) && (tt % 3 == 0)) tt = 15;
-                if ((tt > 15) && (tt % 2 == 1)) tt = 13;
-                if ((tt > 15) && (tt % 2 == 2)) tt = 14;
+                if ((tt > 15) && (tt % 3 == 1)) tt = 13;
+                if ((tt > 15) && (tt % 3 == 2)) tt = 14;
             }
 
             switch (tt) {
@@ -2743,8 +2744,8 @@ int val;
 
         tt = eu;
         if ((tt > 18) && (tt % 3 == 0)) tt = 18;
-        if ((tt > 18) && (tt % 2 == 1)) tt = 16;
-        if ((tt > 18) && (tt % 2 == 2)) tt = 17;
+        if ((tt > 18) && (tt % 3 == 1)) tt = 16;
+        if ((tt > 18) && (tt % 3 == 2)) tt = 17;
 
         // The box for cx[ek] moves down by 6 per step of tt. For example, tt 10 puts its centre at
         // cx[ek].uw + 75. Higher tt values also widen the margins and fall into the smaller boxes.
@@ -5454,10 +5455,10 @@ int val;
         g.drawLine(3, drawlineY, drawlineX, drawlineY);
         g.drawLine(drawlineX, 3, drawlineX, drawlineY);
        
-        g.drawLine(5, 5, drawlineX, 5);
-        g.drawLine(5, 5, 5, drawlineY);
-        g.drawLine(5, drawlineY, drawlineX, drawlineY);
-        g.drawLine(drawlineX, 5, drawlineX, drawlineY);
+        g.drawLine(5, 5, drawlineX - 2, 5);
+        g.drawLine(5, 5, 5, drawlineY - 2);
+        g.drawLine(5, drawlineY - 2, drawlineX - 2, drawlineY - 2);
+        g.drawLine(drawlineX - 2, 5, drawlineX - 2, drawlineY - 2);
     }
 
     private void story(Graphics g)
@@ -5471,10 +5472,10 @@ int val;
         g.drawLine(3, 3, 3, drawlineY);
         g.drawLine(3, drawlineY, drawlineX, drawlineY);
         g.drawLine(drawlineX, 3, drawlineX, drawlineY);
-        g.drawLine(5, 5, drawlineX, 5);
-        g.drawLine(5, 5, 5, drawlineY);
-        g.drawLine(5, drawlineY, drawlineX, drawlineY);
-        g.drawLine(drawlineX, 5, drawlineX, drawlineY);
+        g.drawLine(5, 5, drawlineX - 2, 5);
+        g.drawLine(5, 5, 5, drawlineY - 2);
+        g.drawLine(5, drawlineY - 2, drawlineX - 2, drawlineY - 2);
+        g.drawLine(drawlineX - 2, 5, drawlineX - 2, drawlineY - 2);
         // soft key labels blink
         if (bv / 4 % 2 == 0)
         {
@@ -6081,6 +6082,7 @@ int val;
             if (this.cz.ui < 15) {
                 g.drawImage(this.z[35 + (this.cz.ui / 5)], this.cz.uq - 20, this.cz.uw - 20, 0);
             } else {
+                this.cz.uu = false;
                 this.ch = false;
             }
             this.cz.ui++;
@@ -6956,9 +6958,9 @@ int val;
     }
 
     private void herolife(Graphics g) {
-        // Any value above 19 is set to 40.
+        // Any value above 19 is set to 19, the full 57 px bar.
         if (cz.uo > 19) {
-            cz.uo = 40;
+            cz.uo = 19;
         }
         if (cz.uo < 0) {
             cz.uo = 0;

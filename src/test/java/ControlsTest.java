@@ -86,6 +86,10 @@ public class ControlsTest implements CommandListener {
 		menu.pointerPressed(120, 200);
 		menu.pointerDragged(120, 140);
 		assertEquals(3, menu.getSelectedIndex());
+		menu.pointerDragged(120, 130);
+		assertEquals("one step for each 50 pixels", 3, menu.getSelectedIndex());
+		menu.pointerDragged(120, 80);
+		assertEquals(4, menu.getSelectedIndex());
 	}
 
 	static int pixel(Image image, int x, int y) {

@@ -6,6 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
 
 /** A new game in stage 1: flying, shooting, enemies, items, the breath attack and the menu. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -113,5 +114,38 @@ public class PlayTest {
 		assertEquals(3, c.page);
 		Thread.sleep(500);
 		assertTrue(c.ca > ca);
+	}
+
+	@Test
+	public void h_flamesAndTheLaserHitAtEveryLength() throws Exception {
+		MIDletBridge.getMIDletAccess().pauseApp();
+		Phone.waitFor("the pause", () -> c.page == 9);
+		Thread.sleep(300);
+		Unit enemy = c.cx[0], shot = c.cv[0];
+		enemy.create(c.cz.uq, c.cz.uw - 15 - 84);
+		enemy.us = 0;
+		enemy.uo = 10;
+		shot.create(c.cz.uq, c.cz.uw - 15 - 60);
+		shot.ur = 1;
+		c.ci = 16;
+		c.cz.ue = true;
+		c.cz.uy = false;
+		call("zo");
+		assertEquals("the flames burn at ci 16", 8, enemy.uo);
+		assertFalse("and put out an enemy shot", shot.ue);
+		c.ek = 0;
+		c.eu = 20;
+		c.ck = c.ew = false;
+		c.cz.uo = 10;
+		c.cz.uw = enemy.uw + 15 + 17 * 6;
+		call("zp");
+		assertEquals("the laser at eu 20 reaches the hero", 6, c.cz.uo);
+		MIDletBridge.getMIDletAccess().startApp();
+	}
+
+	static void call(String method) throws Exception {
+		java.lang.reflect.Method m = DragonCanvas.class.getDeclaredMethod(method);
+		m.setAccessible(true);
+		m.invoke(c);
 	}
 }
