@@ -44,7 +44,8 @@ public class AircraftWar extends MIDlet {
 
     /**
      * The canvas is built only on the first start; later starts show the existing canvas again
-     * and bring back the page that pauseApp left.
+     * and bring back the page that pauseApp left. A canvas that is still shown is not set again:
+     * the host would hide it once more after showing it, and pause it anew.
      */
     protected void startApp() {
         if (canvas == null) {
@@ -52,7 +53,8 @@ public class AircraftWar extends MIDlet {
             display.setCurrent(canvas);
             canvas.startCanvas();
         } else {
-            Display.getDisplay(this).setCurrent(canvas);
+            if (display.getCurrent() != canvas)
+                Display.getDisplay(this).setCurrent(canvas);
             canvas.startCanvas();
         }
     }

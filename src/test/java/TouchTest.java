@@ -85,6 +85,8 @@ public class TouchTest {
 		Phone.display().keyReleased(-1);
 		MIDletBridge.getMIDletAccess().startApp();
 		Phone.waitFor("the fight", () -> c.page == 3);
+		Thread.sleep(500);
+		assertEquals("and stays", 3, c.page);
 		assertTrue(c.cq);
 	}
 }
