@@ -168,7 +168,7 @@ public class DragonCanvas extends Canvas implements Runnable{
 	int stgY=135;
 	
 	// per-stage step tables
-	public final int[][] aq = {
+	public final int[][] spawnTicks = {
 		    {15, 30, 45, 60, 80, 100, 120, 130, 170, 170, 180, 210, 220, 230, 250, 260, 260, 280,
 		     290, 292, 294, 320, 322, 324, 340, 340, 340, 340, 350, 352, 354, 380, 382, 384, 400, 400, 400, 400, 410,
 		     412, 414, 440, 442, 444, 470, 472, 474, 500, 502, 504, 530, 540, 550, 560, 570, 580, 585, 610, 615, 620,
@@ -205,13 +205,13 @@ public class DragonCanvas extends Canvas implements Runnable{
 	
 	/**
 	 * aw, ae, ar, at, ay and au each hold one value per stage, in the same order as the rows of
-	 * aq. Every stage count change must touch all of them.
+	 * spawnTicks. Every stage count change must touch all of them.
 	 */
 	public final int[] aw = {934, 980, 1050}; 
 	public final int[] ae = {671, 710, 800}; 
 	
 	/**
-	 * Three values, one per stage, indexed like aw and aq.
+	 * Three values, one per stage, indexed like aw and spawnTicks.
 	 */
 	public final int[] ar = {61, 62, 60}; 
 	
@@ -226,69 +226,69 @@ public class DragonCanvas extends Canvas implements Runnable{
 	/**
 	 * State flags and counters. Their defaults are false and 0 until assigned.
 	 */
-	public boolean aa,  as,ad,af;
+	public boolean startLoadedGame,  startNewGame,resetToMenu,af;
 	
 	public int page,ah;
 	public String[] aj,ak;
  	public int  al, fireshotFlame,ax;
-	public int  ac[], av;
+	public int  scrolls[], lastKey;
 	public boolean ab;
-	public int an, am;
+	public int an, shotTimer;
 	public boolean bq,  bw ,be,br ,bt,by,bu ;
-	public int bi;
+	public int scrollCount;
 	public boolean  bo ;
-	public int bp ;
-	public int ba;
-	public boolean  bs;
+	public int shieldFrame ;
+	public int beamFrame;
+	public boolean  beamOn;
 
-	public int  bd;
-	public boolean 	  bf, bg ;
-	public int bh;
+	public int  lightningFrame;
+	public boolean 	  lightningOn, laserOn ;
+	public int stage;
 	public int bj, bk ;
-	public boolean  bl ,bz,bx;
-	public int bc, bv,bb,bn,bm; 
-	public boolean  cq, cw,sound ;
+	public boolean  textShown ,bz,bx;
+	public int talkDelay, textFrames,menuRow,loadStage,bm; 
+	public boolean  menuShown, loadListShown,sound ;
 	public int cr;
-	public boolean  ct,cy, cu  ;
-	public int ci, co;
+	public boolean  ct,charging, flamesOn  ;
+	public int flameFrame, flameHeight;
 	public int i;
 	public int[] _f,_k;
-	public int k,j,l,t;
+	public int k,j,l,spawnRow;
 	public int ii,jj,kk,ll;
 	
 	
-	public int ij, iji, ik, cp, ca, kl, lk;
-	public int  cs,   cd ;
+	public int ij, iji, ik, scrollSlot, stageClock, kl, lk;
+	public int  cs,   textKind ;
 	public boolean cf;
 	
 	public int cg;
-	public boolean ch, cj, ck, cl;
+	public boolean ch, cj, shieldOn, cl;
 	/**
-	 * cz and the Unit arrays are null until assigned. Index them only after allocation.
+	 * heroPlane and the Unit arrays are null until assigned. Index them only after allocation.
 	 */
-	public Unit cz, cx[], 
-	                             cc[],cv[],cb[];
+	public Unit heroPlane, enemies[], 
+	                             heroShots[],enemyShots[],items[];
 	public int cn, tt;
 	public boolean cm;
-	public int  eq;
-	public boolean ew;
-	public int nK, er, et, ey, eu,ei, eo, ep, ea, es, ed, ef, eg;
-	public boolean eh, ej;
+	public int  blinkFrame;
+	public boolean blinking;
+	public int nK, er, et, ey, laserFrame,ei, eo, spawned, kills, killRate, killPoints, lifePoints, scoreBefore;
+	public boolean midBossAlive, bossAlive;
 	
-	public int ek, el, ez;
-	public boolean ex, ec, startmenu;
+	public int bossIndex, beamX, beamY;
+	public boolean beamLeaving, ec, startmenu;
 	
 	public int ev, eb;
 	public boolean en;
 	public int nF;
 	public boolean em;
-	public Unit fq[];
+	public Unit blasts[];
 	
-	public int fw;
-	public boolean fe;
+	public int modeRow;
+	public boolean playModeShown;
 	public int fr;
-	public boolean ft;
-	public byte [] fy,sound123;
+	public boolean loadModeShown;
+	public byte [] savedFlags,sound123;
 	public int fu; 	public int fi, fo, fp;
 	public int fa, fs, fd;
 	//	  	      
@@ -627,33 +627,33 @@ public class DragonCanvas extends Canvas implements Runnable{
 				case 2 :
 				case 10 :
 				// each menu row is touchHGT high, starting at touchY
-				if(!ft && !sound && !fe && !cw){
+				if(!loadModeShown && !sound && !playModeShown && !loadListShown){
 				 if(x>touchX && x<(touchX+widthx) && y>touchY && y<(touchY+ touchHGT)){
-					bb=1;
+					menuRow=1;
 					is_help_draw=false;
 				}	else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT) && y<(touchY+touchHGT*2)){
-					bb=2;
+					menuRow=2;
 					is_help_draw=false;
 				} else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*2) && y<(touchY+touchHGT*3)){
 					// Rows 3 to 6 break out of the switch straight from the if chain. Rows 1, 2
 					// and 7 reach the break after the chain. Either way the switch ends with only
-					// bb and is_help_draw changed.
-					bb=3;
+					// menuRow and is_help_draw changed.
+					menuRow=3;
 					is_help_draw=false;
 					break;
 				  } else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*3) && y<(touchY+touchHGT*4)){
-				  	bb=4;
+				  	menuRow=4;
 				  	is_help_draw=false;
 				  	break;
 				  }else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*4) && y<(touchY+touchHGT*5)){
-				  	bb=5;
+				  	menuRow=5;
 				  	is_help_draw=false;
 				  	break;
 				  }else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*5) && y<(touchY+touchHGT*6)){
-				  	bb=6;
+				  	menuRow=6;
 				  	 break; 
 				  }else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*6) && y<(touchY+touchHGT*7)){
-				  	bb=7;
+				  	menuRow=7;
 				  	
 				  }
 				   }
@@ -723,14 +723,14 @@ public void pointerDragged(int x, int y)
 			int ht = touchY + menustrgap * 2;
 			if(x>menubuttonx && x<(menubuttonx+widthx) && y >ht  && y <(ht + menustrgap)){
 				 keyPressed(-5); 
-				 // keyPressed(-5) runs before page and bb are overwritten, so the handler sees the
+				 // keyPressed(-5) runs before page and menuRow are overwritten, so the handler sees the
 				 // old page and selection.
 				 page = 2; 
-				 bb=1;
+				 menuRow=1;
 			}else if(x>menubuttonx&& x<(menubuttonx+widthx) && y>(ht + menustrgap) && y <(ht + menustrgap*2)){
 				keyPressed(-5);
-				bb=7; 
-				 vn();
+				menuRow=7; 
+				 gameMenuSelect();
 			}
 			selectbutton(x,y);
 				break;
@@ -740,7 +740,7 @@ public void pointerDragged(int x, int y)
     		 backbutton(x,y); selectbutton(x,y);
              break;
 	    	case 3:
-	    	if (cq) {
+	    	if (menuShown) {
 				if(!cl)
 				gamecontinue(x,y);
 				else
@@ -785,97 +785,97 @@ public void selectbutton(int x,int y){
 
  public void gamemenu(int x,int y){
 	 	    if(x>touchX&&x<(touchX+widthx)&&y>touchY && y<(touchY+touchHGT) ){
-				if(!ft && !sound && !fe && !cw){
-					bb=1;
-					vn();
+				if(!loadModeShown && !sound && !playModeShown && !loadListShown){
+					menuRow=1;
+					gameMenuSelect();
 				}
 		}else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT) && y<(touchY+touchHGT*2)){
-			if(!ft && !sound && !fe && !cw){
-				bb=2;
-				vn();
+			if(!loadModeShown && !sound && !playModeShown && !loadListShown){
+				menuRow=2;
+				gameMenuSelect();
 			}
 		}else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*2) && y<(touchY+touchHGT*3)){
-			if(!ft && !sound && !fe && !cw){
-				bb=3;
-				vn();
+			if(!loadModeShown && !sound && !playModeShown && !loadListShown){
+				menuRow=3;
+				gameMenuSelect();
 		}
-		if(fe){
-			fw=0;
-			vx(-5); 
+		if(playModeShown){
+			modeRow=0;
+			playModeKey(-5); 
 		}
-		if(ft){
-			// The ft path clears all four stage flags before wq(-5). Any cw check later in this
+		if(loadModeShown){
+			// The loadModeShown path clears all four stage flags before loadModeKey(-5). Any loadListShown check later in this
 			// same call then sees 0 and is skipped.
 			for(int i=0;i<=3;i++){
 				stg123[i]=0;
 				}
-			fw=0;
-			wq(-5);
+			modeRow=0;
+			loadModeKey(-5);
 		}
 		// This path checks stg123 element 0 directly. Each press refills stg123 up to val before
-		// release, so this test sees the values set by that press, not the zeros written by the ft
+		// release, so this test sees the values set by that press, not the zeros written by the loadModeShown
 		// branch.
-		if(cw&&stg123[0]==1){
-			bn=0;
+		if(loadListShown&&stg123[0]==1){
+			loadStage=0;
 			keyPressed(-5);
-			cw=true;
-			bb=2;
+			loadListShown=true;
+			menuRow=2;
 		}
 		if(sound){
 		    bm=0;
-			we(-5);
-			bb=5;
+			soundKey(-5);
+			menuRow=5;
 		 }
    }else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*3) && y<(touchY+touchHGT*4)){
      System.out.println("(touchY+touchHGT*3)="+(touchY+touchHGT*3));
      
-	  if(!ft && !sound && !fe && !cw){
-		bb=4; 
-		vn();
+	  if(!loadModeShown && !sound && !playModeShown && !loadListShown){
+		menuRow=4; 
+		gameMenuSelect();
     }
-		if(fe){
-			fw=1;
-			vx(-5); 
+		if(playModeShown){
+			modeRow=1;
+			playModeKey(-5); 
 		}
-		if(ft){
+		if(loadModeShown){
 			for(int i=0;i<=3;i++){
 				stg123[i]=0;
 				}
-			fw=1;
-			wq(-5);
+			modeRow=1;
+			loadModeKey(-5);
 		}
-		// Rows 4 to 6 start stage bn = 1, 2 or 3 through ww(-5), but only when that stage flag in
+		// Rows 4 to 6 start stage loadStage = 1, 2 or 3 through loadListKey(-5), but only when that stage flag in
 		// stg123 is 1.
-		if(cw&&stg123[1]==1){
+		if(loadListShown&&stg123[1]==1){
 		  System.out.println(" m hu stg=1="+lvl);
-          bn=1;
-          ww(-5);
+          loadStage=1;
+          loadListKey(-5);
 		}
 		
 	}else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*4) && y<(touchY+touchHGT*5)){
-		if(!ft&&	!sound&&  !fe&&  !cw){
-			bb=5;	
-			vn();
+		if(!loadModeShown&&	!sound&&  !playModeShown&&  !loadListShown){
+			menuRow=5;	
+			gameMenuSelect();
 		}
-		if(cw&&stg123[2]==1){
+		if(loadListShown&&stg123[2]==1){
 			System.out.println(" m hu stg=2");
-          bn=2;    ww(-5);
+          loadStage=2;    loadListKey(-5);
 		}
 		
 	}else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*5) && y<(touchY+touchHGT*6)){
-		if(!ft&&	!sound&&  !fe&&  !cw){
-			bb=6;
-			vn();
+		if(!loadModeShown&&	!sound&&  !playModeShown&&  !loadListShown){
+			menuRow=6;
+			gameMenuSelect();
 		}
-		if(cw&&stg123[3]==1){
+		if(loadListShown&&stg123[3]==1){
 			 System.out.println(" m hu stg=3");
-          bn=3;    ww(-5);
+          loadStage=3;    loadListKey(-5);
 		}
 		
 	}else if(x>touchX&&x<(touchX+widthx)&&y>(touchY+touchHGT*6) && y<(touchY+touchHGT*7)){
-		if(!ft&&  !sound&& !fe && !cw){
-			bb=7;
-			vn();
+		if(!loadModeShown&&  !sound&& !playModeShown && !loadListShown){
+			menuRow=7;
+			gameMenuSelect();
 		}
 		
 	}
@@ -885,9 +885,9 @@ public void selectbutton(int x,int y){
      // the "continue" row sits one row above touchY
      if(x>touchX&&x<(touchX+widthx)&&y>(touchY-touchHGT) && y<(touchY)){
 		 System.out.println("contineu");
-		  if(!ft && !sound && !fe && !cw){      
-		  	bb=0;
-		  	vn();
+		  if(!loadModeShown && !sound && !playModeShown && !loadListShown){      
+		  	menuRow=0;
+		  	gameMenuSelect();
 		  }
 	}
 	gamemenu(x,y);
@@ -960,7 +960,7 @@ private void initSound(int paramInt){
 	protected final Font fntLarge = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 	protected final Font fntBLarge = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);	
 	int VIEW_HEIGHT;
-    protected Image[] z;
+    protected Image[] images;
     private AircraftWar _app; 
 
   public boolean flag1;
@@ -969,7 +969,7 @@ private void initSound(int paramInt){
     
     private Thread thread;
 
-  protected RecordStore gu;
+  protected RecordStore gameStore;
   
   protected int gi;
   protected int go;
@@ -983,7 +983,7 @@ private void initSound(int paramInt){
   protected int gh;
   protected int gj;
 
-  public int[] gk;
+  public int[] topScores;
   
   
   /**
@@ -1007,9 +1007,9 @@ private void initSound(int paramInt){
        protected static final String[] MENU_OFF = {
         	"Sound Off"};
 
-  private int ge;
+  private int helpScroll;
 
-  private int gr;
+  private int talkLine;
   private byte lastBG;
 
 private int _ftmp;
@@ -1072,9 +1072,9 @@ int val;
    rightCommand = null;
    play = null;
    menu = null;
-   aa = false;
-   as = false;
-   ad = false;
+   startLoadedGame = false;
+   startNewGame = false;
+   resetToMenu = false;
    af = false;
    page = 0;
    ah = 0;
@@ -1083,7 +1083,7 @@ int val;
    al = 0;
    ab = false;
    an = 0;
-   am = 0;
+   shotTimer = 0;
    bq = false;
    bw = false;
    be = false;
@@ -1091,58 +1091,58 @@ int val;
    bt = false;
    by = false;
    bu = false;
-   bi = 0;
+   scrollCount = 0;
    bo = false;
-   ba = 0;
-   bs = false;
-   bd = 0;
-   bf = false;
-   bg = false;
+   beamFrame = 0;
+   beamOn = false;
+   lightningFrame = 0;
+   lightningOn = false;
+   laserOn = false;
    bj = 0;
-   bl = false;
+   textShown = false;
    bz = false;
    bx = false;
-   bc = 0;
-   bv = 0;
-   // bb and bn both start at 1, the first menu row and stage index 1.
-   bb = 1;
-   bn = 1;
+   talkDelay = 0;
+   textFrames = 0;
+   // menuRow and loadStage both start at 1, the first menu row and stage index 1.
+   menuRow = 1;
+   loadStage = 1;
    bm = 0;
-   cw = false;
+   loadListShown = false;
    sound = false;
    cr = 0;
    ct = false;
-   cy = false;
-   cu = false;
-   t = 0;
-   cp = 0;
-   ca = 0;
-   cd = 0;
+   charging = false;
+   flamesOn = false;
+   spawnRow = 0;
+   scrollSlot = 0;
+   stageClock = 0;
+   textKind = 0;
    cf = false;
    cg = 0;
    ch = false;
    cj = false;
-   ck = false;
+   shieldOn = false;
    cl = false;
-   cz = null;
-   cx = null;
-   cc = null;
-   cv = null;
-   cb = null;
+   heroPlane = null;
+   enemies = null;
+   heroShots = null;
+   enemyShots = null;
+   items = null;
    cn = 0;
    cm = false;
-   eq = 0;
-   ew = false;
-   eh = false;
-   ej = false;
-   ex = false;
+   blinkFrame = 0;
+   blinking = false;
+   midBossAlive = false;
+   bossAlive = false;
+   beamLeaving = false;
    ec = false;
    startmenu = false;
    en = false;
-   fq = null;
-   fe = false;
-   ft = false;
-   fy = new byte[4];
+   blasts = null;
+   playModeShown = false;
+   loadModeShown = false;
+   savedFlags = new byte[4];
    gq = 0;
    lastSoundIndex = 0;
    is = null;
@@ -1152,11 +1152,11 @@ int val;
    // fonty is a field initializer, so it already holds 300 when the constructor body runs, and
    // VIEW_HEIGHT becomes 300.
    VIEW_HEIGHT = fonty;
-   z = new Image[140];
+   images = new Image[140];
    _app = null;
    flag1 = true;
-   gk = new int[5];
-   gr = 0;
+   topScores = new int[5];
+   talkLine = 0;
    lastBG = 0;
    _ftmp = 0;
    gt = 0;
@@ -1172,7 +1172,7 @@ int val;
 		bufG[i] = bufI[i].getGraphics();
 			
 	}														  							
-   				vg();      					
+   				createUnits();      					
 }
 
       private boolean continue1;
@@ -1326,29 +1326,29 @@ int val;
     }
 
 	public void enemymove() {
-		// Only the first slot with ue false is filled, because every branch below returns; one
+		// Only the first slot with active false is filled, because every branch below returns; one
 		// call spawns at most one enemy and leaves i at that slot, which enemysetting reads.
 		for (i = 0; i< 100;i++) { 													// Loop through enemies
-			// Assumes cx holds at least 100 units; if every ue is true, nothing is spawned and i
+			// Assumes enemies holds at least 100 units; if every active is true, nothing is spawned and i
 			// ends at 100.
-			if (cx[i].ue==false) {
-				// t must be a valid row of the chosen table; with bh outside 1 to 3, us keeps its
+			if (enemies[i].active==false) {
+				// spawnRow must be a valid row of the chosen table; with stage outside 1 to 3, type keeps its
 				// previous value.
-				switch (bh) {
+				switch (stage) {
 				case 1:
-					cx[i].us = EnemyMove1.TYPE_MOVE1[t][3];				// Select enemy type from the move table
+					enemies[i].type = EnemyMove1.TYPE_MOVE1[spawnRow][3];				// Select enemy type from the move table
 					break;
 				case 2:
-					cx[i].us = EnemyMove2.TYPE_MOVE2[t][3];				// Select enemy type from the move table
+					enemies[i].type = EnemyMove2.TYPE_MOVE2[spawnRow][3];				// Select enemy type from the move table
 					break;
 				case 3:
-					cx[i].us = EnemyMove3.TYPE_MOVE3[t][3];				// Select enemy type from the move table
+					enemies[i].type = EnemyMove3.TYPE_MOVE3[spawnRow][3];				// Select enemy type from the move table
 					break;
 				}
 
 				// Cases that fall through to the next one share its settings, e.g. type 2 spawns
 				// exactly like type 7, and 13 and 14 like 25.
-				switch(cx[i].us){
+				switch(enemies[i].type){
 				case 0 : enemysetting(6,7,1,3,0,1500); return;
 				case 1 : enemysetting(8,10,1,3,0,1850); return;
 				case 2 : ;
@@ -1356,37 +1356,37 @@ int val;
 				case 3 : ;
 				case 8 : enemysetting(12,6,5,3,2,2430); return;
 				case 4 : enemysetting(10,5,6,3,3,2740); return;
-				// Types 5, 6, 15, 18, 26 and 27 are marked uc and record their slot in ek; 5, 15
-				// and 26 set eh, while 6, 18 and 27 set ej instead.
-				case 5 : enemysetting(16,15,2,120,0,24000); cx[i].uc=true;eh = true; ek = i;
+				// Types 5, 6, 15, 18, 26 and 27 are marked boss and record their slot in bossIndex; 5, 15
+				// and 26 set midBossAlive, while 6, 18 and 27 set bossAlive instead.
+				case 5 : enemysetting(16,15,2,120,0,24000); enemies[i].boss=true;midBossAlive = true; bossIndex = i;
 					if ((page == 3) && (cl==false)) {}
 					return;
-				case 6 : enemysetting(15,20,3,180,5,50000); cx[i].uc=true;ej = true; ek = i;return;
+				case 6 : enemysetting(15,20,3,180,5,50000); enemies[i].boss=true;bossAlive = true; bossIndex = i;return;
 			
 				case 10 : enemysetting(5,17,6,3,0,2000);return;
 				case 11 : enemysetting(7,27,2,5,0,2350);return;
-				case 12 : enemysetting(12,27,2,7,0,2700);cx[i].ty = 0;return;
+				case 12 : enemysetting(12,27,2,7,0,2700);enemies[i].ty = 0;return;
 				case 13 : ;
 				case 14 : ;
 				case 25 : enemysetting(11,8,5,3,4,1930); return;
-				case 15 : enemysetting(7,45,2,240,0,29000); cx[i].uc=true;ek = i;eh = true;
+				case 15 : enemysetting(7,45,2,240,0,29000); enemies[i].boss=true;bossIndex = i;midBossAlive = true;
 					if (cl==false);
 					return;
-				case 16 : enemysetting(7,7,2,10000,0,5000); cx[i].uc=true;return;
-				case 17 : enemysetting(6,6,2,10000,0,7000); cx[i].uc=true;return;
-				case 18 : enemysetting(8,75,2,240,0,60000); cx[i].uc=true;ek = i;ej = true;return;
-				case 19 : enemysetting(8,8,2,10000,0,20000); cx[i].uc=true;cx[i].uv=0;return;
+				case 16 : enemysetting(7,7,2,10000,0,5000); enemies[i].boss=true;return;
+				case 17 : enemysetting(6,6,2,10000,0,7000); enemies[i].boss=true;return;
+				case 18 : enemysetting(8,75,2,240,0,60000); enemies[i].boss=true;bossIndex = i;bossAlive = true;return;
+				case 19 : enemysetting(8,8,2,10000,0,20000); enemies[i].boss=true;enemies[i].uv=0;return;
 				case 20 : enemysetting(5,5,0,4,0,3000);return;
 				case 21 : enemysetting(8,9,2,8,0,3350);return;
 				case 22 : enemysetting(8,9,2,10,0,3700);return;
 				case 23 : ;
-				case 51 : enemysetting(10,5,5,4,6,3930); cx[i].ty = 0;return;
-				case 24 : enemysetting(8,8,5,5,6,3240); cx[i].ty = 0;return;
-				case 26 : enemysetting(23,31,3,300,6,34000); cx[i].uc=true;ek = i;fd = 0;eh = true;
+				case 51 : enemysetting(10,5,5,4,6,3930); enemies[i].ty = 0;return;
+				case 24 : enemysetting(8,8,5,5,6,3240); enemies[i].ty = 0;return;
+				case 26 : enemysetting(23,31,3,300,6,34000); enemies[i].boss=true;bossIndex = i;fd = 0;midBossAlive = true;
 							if (cl==false);
 					return;
-				case 27 : enemysetting(30,30,3,720,0,75000); cx[i].uc=true;ek = i;ej = true;return;
-				case 28 : enemysetting(6,6,0,110,0,10000); cx[i].uc=true;return;
+				case 27 : enemysetting(30,30,3,720,0,75000); enemies[i].boss=true;bossIndex = i;bossAlive = true;return;
+				case 28 : enemysetting(6,6,0,110,0,10000); enemies[i].boss=true;return;
 								
 				}
 				// Types not listed in the switch leave the slot unset but still end the scan.
@@ -1404,7 +1404,7 @@ int val;
 	 * @param type
 	 * @return
 	 */
-	public int wy(int type){
+	public int enemyCategory(int type){
 
 	switch(type){
 		case 0:
@@ -1490,88 +1490,88 @@ int val;
 
 
 	/**
-	 * Fills cx[i] from the current row t of the table picked by bh; callers must set i, t and bh
+	 * Fills enemies[i] from the current row spawnRow of the table picked by stage; callers must set i, spawnRow and stage
 	 * first. Row columns are 0 x, 1 y, 3 type and 4 ud.
 	 */
 	public void enemysetting(int width,int height,int speed,int strength,int attack,int reward){
-		switch (bh) {
+		switch (stage) {
 			case 1:
-				cx[i].createE(EnemyMove1.TYPE_MOVE1[t][0]+EnemyMoveX,
-										EnemyMove1.TYPE_MOVE1[t][1]+EnemyMoveY);	// Set x,y of enemy
-				cx[i].ud = EnemyMove1.TYPE_MOVE1[t][4];
+				enemies[i].createE(EnemyMove1.TYPE_MOVE1[spawnRow][0]+EnemyMoveX,
+										EnemyMove1.TYPE_MOVE1[spawnRow][1]+EnemyMoveY);	// Set x,y of enemy
+				enemies[i].ud = EnemyMove1.TYPE_MOVE1[spawnRow][4];
 				break;
 			case 2:
-				cx[i].createE(EnemyMove2.TYPE_MOVE2[t][0]+EnemyMoveX,
-										EnemyMove2.TYPE_MOVE2[t][1]+EnemyMoveY);		// Set x,y of enemy
-				cx[i].ud = EnemyMove2.TYPE_MOVE2[t][4];
+				enemies[i].createE(EnemyMove2.TYPE_MOVE2[spawnRow][0]+EnemyMoveX,
+										EnemyMove2.TYPE_MOVE2[spawnRow][1]+EnemyMoveY);		// Set x,y of enemy
+				enemies[i].ud = EnemyMove2.TYPE_MOVE2[spawnRow][4];
 				break;
 				case 3:
-					cx[i].createE(EnemyMove3.TYPE_MOVE3[t][0]+EnemyMoveX,
-											EnemyMove3.TYPE_MOVE3[t][1]+EnemyMoveY);		// Set x,y of enemy
-																					System.out.println("X=="+EnemyMove3.TYPE_MOVE3[t][0]+"=Y=="+EnemyMove3.TYPE_MOVE3[t][1]);
-					cx[i].ud = EnemyMove3.TYPE_MOVE3[t][4];
+					enemies[i].createE(EnemyMove3.TYPE_MOVE3[spawnRow][0]+EnemyMoveX,
+											EnemyMove3.TYPE_MOVE3[spawnRow][1]+EnemyMoveY);		// Set x,y of enemy
+																					System.out.println("X=="+EnemyMove3.TYPE_MOVE3[spawnRow][0]+"=Y=="+EnemyMove3.TYPE_MOVE3[spawnRow][1]);
+					enemies[i].ud = EnemyMove3.TYPE_MOVE3[spawnRow][4];
 					break;
 		}
 
-		cx[i].ur = t;
-		cx[i].uh = width;
-		cx[i].uj = height;
-		cx[i].ug = speed;
-		cx[i].up = attack;
+		enemies[i].ur = spawnRow;
+		enemies[i].halfWidth = width;
+		enemies[i].halfHeight = height;
+		enemies[i].speed = speed;
+		enemies[i].damage = attack;
 		// Reward is stored in hundreds with integer division, e.g. 2430 gives 24.
-		cx[i].uf = reward/100;
+		enemies[i].reward = reward/100;
 
 
 
-		// uo grows with the difficulty setting and, from bh 3 on, with cz.ur
-		if (fy[2]==0) {
-			// Categories 2 and 3 from wy are never scaled by cz.ur.
-			if(bh<3 || wy(cx[i].us)>1){
-				cx[i].uo = strength;
-			}else if(cz.ur<3){
-				cx[i].uo = strength;
-			}else if(cz.ur<6){
+		// strength grows with the difficulty setting and, from stage 3 on, with heroPlane.ur
+		if (savedFlags[2]==0) {
+			// Categories 2 and 3 from enemyCategory are never scaled by heroPlane.ur.
+			if(stage<3 || enemyCategory(enemies[i].type)>1){
+				enemies[i].strength = strength;
+			}else if(heroPlane.ur<3){
+				enemies[i].strength = strength;
+			}else if(heroPlane.ur<6){
 				// Integer math truncates: strength 3 gives 3*3/2 = 4.
-				cx[i].uo = strength*3/2;
+				enemies[i].strength = strength*3/2;
 			}else{
-				cx[i].uo = strength*2;
+				enemies[i].strength = strength*2;
 			}
 
 
 		} else {
-			if(bh<3 || wy(cx[i].us)>1){
-				cx[i].uo = 3*strength/2;
-			}else if(cz.ur<3){
-				cx[i].uo = 3*strength/2;
-			}else if(cz.ur<6){
+			if(stage<3 || enemyCategory(enemies[i].type)>1){
+				enemies[i].strength = 3*strength/2;
+			}else if(heroPlane.ur<3){
+				enemies[i].strength = 3*strength/2;
+			}else if(heroPlane.ur<6){
 				// 9*strength/4 multiplies first, so strength 3 gives 6 rather than 4*3/2.
-				cx[i].uo = 9*strength/4;
+				enemies[i].strength = 9*strength/4;
 			}else{
-				cx[i].uo = 3*strength;
+				enemies[i].strength = 3*strength;
 			}
 		}
 	}
 
-	// moves cz by 3 pixels toward the given point, one axis per call
-	public void wo(int targetX,int targetY){
+	// moves heroPlane by 3 pixels toward the given point, one axis per call
+	public void flyTo(int targetX,int targetY){
 				// Y is closed first and X only once Y is within 2 pixels; inside that band on both
-				// axes nothing moves, so cz can stop up to 2 pixels from the target.
-				if (cz.uw >= targetY+3){cz.uw-=3;return;}
-				else if (cz.uw <= targetY-3){cz.uw+=3;return;}
-				else if (cz.uq >= targetX+3){cz.uq-=3;return;}
-				else if (cz.uq <= targetX-3){cz.uq+=3;return;}
+				// axes nothing moves, so heroPlane can stop up to 2 pixels from the target.
+				if (heroPlane.posY >= targetY+3){heroPlane.posY-=3;return;}
+				else if (heroPlane.posY <= targetY-3){heroPlane.posY+=3;return;}
+				else if (heroPlane.posX >= targetX+3){heroPlane.posX-=3;return;}
+				else if (heroPlane.posX <= targetX-3){heroPlane.posX+=3;return;}
 	}
 
 	  /**
-	   * Returns false when cz.uy is set and cz.ua exceeds 13; otherwise, while ew is set, true on
-	   * 6 of every 8 values of eq, giving a blinking cycle.
+	   * Returns false when heroPlane.dying is set and heroPlane.ua exceeds 13; otherwise, while blinking is set, true on
+	   * 6 of every 8 values of blinkFrame, giving a blinking cycle.
 	   */
-	  public boolean ws(){
-	    if (cz.uy && cz.ua>13)
+	  public boolean heroVisible(){
+	    if (heroPlane.dying && heroPlane.ua>13)
 	      return false;
 	                                     
-	    if (ew) 
-	    	return eq % 8 >= 2;
+	    if (blinking) 
+	    	return blinkFrame % 8 >= 2;
 	    else 
 	    	return true;
 	  }
@@ -1579,14 +1579,14 @@ int val;
 	/**
 	 * Absolute difference; b-a can overflow for values far apart.
 	 */
-	public int  wd(final int a, final int b){return (a>=b)? a-b : b-a;}
+	public int  absDiff(final int a, final int b){return (a>=b)? a-b : b-a;}
 
 	  
 	 /**
 	  * Loads every image in a fixed order while i tracks load progress for repaint; page moves
 	  * through 0, 1 and then 10.
 	  */
-	 private void zq(){
+	 private void loadImages(){
 	 		try{
 	 			// Runs the collector before loading so the large image set has the most free heap.
 	 			i = 0; 			
@@ -1596,7 +1596,7 @@ int val;
                 page = 0;
                 repaint();
                 sleep(200);
-                z[0]=Image.createImage("/image/splace.jpg");                   
+                images[0]=Image.createImage("/image/splace.jpg");                   
                 page = 1;
                 repaint();
                 // Keeps the splash screen on view before the menu assets load.
@@ -1622,186 +1622,186 @@ int val;
 	 			// progress step repainted at once.
 	 			page = 10;
 	 			repaint();
-				// Slots in z are filled out of order and some indexes are never set here, so
-				// readers of z must allow nulls.
-				z[50]=Image.createImage("/image/004001.png");
-	        	z[53]=Image.createImage("/image/004201.png");
-	        	z[56]=Image.createImage("/image/004401.png");
+				// Slots in images are filled out of order and some indexes are never set here, so
+				// readers of images must allow nulls.
+				images[50]=Image.createImage("/image/004001.png");
+	        	images[53]=Image.createImage("/image/004201.png");
+	        	images[56]=Image.createImage("/image/004401.png");
                 i = 8;
                 repaint();
-				z[73]=Image.createImage("/image/%.png");
-			    z[1]=Image.createImage("/image/000101.png");
-				z[2]=Image.createImage("/image/000102.png");
-				z[3]=Image.createImage("/image/000103.png");
-				z[12]=Image.createImage("/image/001001.png");
-				z[11]=Image.createImage("/image/001002.png");
-				z[10]=Image.createImage("/image/001003.png");
-				z[15]=Image.createImage("/image/001101.png");
-				z[14]=Image.createImage("/image/001102.png");
-				z[13]=Image.createImage("/image/001103.png");				
+				images[73]=Image.createImage("/image/%.png");
+			    images[1]=Image.createImage("/image/000101.png");
+				images[2]=Image.createImage("/image/000102.png");
+				images[3]=Image.createImage("/image/000103.png");
+				images[12]=Image.createImage("/image/001001.png");
+				images[11]=Image.createImage("/image/001002.png");
+				images[10]=Image.createImage("/image/001003.png");
+				images[15]=Image.createImage("/image/001101.png");
+				images[14]=Image.createImage("/image/001102.png");
+				images[13]=Image.createImage("/image/001103.png");				
                 i = 15;
                 repaint();
 
-				z[18]=Image.createImage("/image/001201.png");
-				z[17]=Image.createImage("/image/001202.png");
-				z[16]=Image.createImage("/image/001203.png");
-				z[19]=Image.createImage("/image/001301.png");
-				z[20]=Image.createImage("/image/001302.png");
-				z[21]=Image.createImage("/image/001303.png");
-				z[22]=Image.createImage("/image/001304.png");
-				z[23]=Image.createImage("/image/001601.png");
-				z[24]=Image.createImage("/image/001701.png");
-				z[25]=Image.createImage("/image/001801.png");
-				z[26]=Image.createImage("/image/001802.png");
-				z[27]=Image.createImage("/image/001803.png");
-				z[28]=Image.createImage("/image/001804.png");
-				z[29]=Image.createImage("/image/001805.png");
-				z[30]=Image.createImage("/image/001806.png");
-				z[31]=Image.createImage("/image/001901.png");
+				images[18]=Image.createImage("/image/001201.png");
+				images[17]=Image.createImage("/image/001202.png");
+				images[16]=Image.createImage("/image/001203.png");
+				images[19]=Image.createImage("/image/001301.png");
+				images[20]=Image.createImage("/image/001302.png");
+				images[21]=Image.createImage("/image/001303.png");
+				images[22]=Image.createImage("/image/001304.png");
+				images[23]=Image.createImage("/image/001601.png");
+				images[24]=Image.createImage("/image/001701.png");
+				images[25]=Image.createImage("/image/001801.png");
+				images[26]=Image.createImage("/image/001802.png");
+				images[27]=Image.createImage("/image/001803.png");
+				images[28]=Image.createImage("/image/001804.png");
+				images[29]=Image.createImage("/image/001805.png");
+				images[30]=Image.createImage("/image/001806.png");
+				images[31]=Image.createImage("/image/001901.png");
                 i = 22;
                 repaint();
                 
-				z[32]=Image.createImage("/image/002001.png");
-				z[33]=Image.createImage("/image/002002.png");
-				z[34]=Image.createImage("/image/002003.png");
-				z[35]=Image.createImage("/image/002101.png");
-				z[36]=Image.createImage("/image/002102.png");
-				z[37]=Image.createImage("/image/002103.png");
-				z[38]=Image.createImage("/image/002201.png");
-				z[39]=Image.createImage("/image/002202.png");
-				z[40]=Image.createImage("/image/002203.png");
-				z[41]=Image.createImage("/image/002301.png");
-				z[42]=Image.createImage("/image/002302.png");
-				z[43]=Image.createImage("/image/002303.png");
-				z[44]=Image.createImage("/image/002304.png");
-				z[45]=Image.createImage("/image/003001.png");
-				z[46]=Image.createImage("/image/003101.png");
-				z[47]=Image.createImage("/image/003201.png");
-				z[48]=Image.createImage("/image/003301.png");
+				images[32]=Image.createImage("/image/002001.png");
+				images[33]=Image.createImage("/image/002002.png");
+				images[34]=Image.createImage("/image/002003.png");
+				images[35]=Image.createImage("/image/002101.png");
+				images[36]=Image.createImage("/image/002102.png");
+				images[37]=Image.createImage("/image/002103.png");
+				images[38]=Image.createImage("/image/002201.png");
+				images[39]=Image.createImage("/image/002202.png");
+				images[40]=Image.createImage("/image/002203.png");
+				images[41]=Image.createImage("/image/002301.png");
+				images[42]=Image.createImage("/image/002302.png");
+				images[43]=Image.createImage("/image/002303.png");
+				images[44]=Image.createImage("/image/002304.png");
+				images[45]=Image.createImage("/image/003001.png");
+				images[46]=Image.createImage("/image/003101.png");
+				images[47]=Image.createImage("/image/003201.png");
+				images[48]=Image.createImage("/image/003301.png");
                 i = 30;
                 repaint();
 
-				z[49]=Image.createImage("/image/003401.png");
-				z[51]=Image.createImage("/image/004101.png");
-				z[52]=Image.createImage("/image/004102.png");
-				z[54]=Image.createImage("/image/004301.png");
-				z[55]=Image.createImage("/image/004302.png");
+				images[49]=Image.createImage("/image/003401.png");
+				images[51]=Image.createImage("/image/004101.png");
+				images[52]=Image.createImage("/image/004102.png");
+				images[54]=Image.createImage("/image/004301.png");
+				images[55]=Image.createImage("/image/004302.png");
                 i = 35;
                 repaint();
 
-				z[57]=Image.createImage("/image/004501.png");
-				z[58]=Image.createImage("/image/004502.png");
-				z[60]=Image.createImage("/image/005001.png");
-				z[61]=Image.createImage("/image/006001.png");
-				z[62]=Image.createImage("/image/006002.png");
-				z[63]=Image.createImage("/image/006003.png");
-				z[64]=Image.createImage("/image/006004.png");
-				z[65]=Image.createImage("/image/007001.png");
-				z[66]=Image.createImage("/image/007002.png");
-				z[67]=Image.createImage("/image/007003.png");
-				z[68]=Image.createImage("/image/007004.png");
+				images[57]=Image.createImage("/image/004501.png");
+				images[58]=Image.createImage("/image/004502.png");
+				images[60]=Image.createImage("/image/005001.png");
+				images[61]=Image.createImage("/image/006001.png");
+				images[62]=Image.createImage("/image/006002.png");
+				images[63]=Image.createImage("/image/006003.png");
+				images[64]=Image.createImage("/image/006004.png");
+				images[65]=Image.createImage("/image/007001.png");
+				images[66]=Image.createImage("/image/007002.png");
+				images[67]=Image.createImage("/image/007003.png");
+				images[68]=Image.createImage("/image/007004.png");
                 i = 40;
                 repaint();
 				
-        			z[75]=Image.createImage("/image/011001.png");
-        			z[76]=Image.createImage("/image/011201.png");
-        			z[77]=Image.createImage("/image/011701.png");
-        			z[78]=Image.createImage("/image/011801.png");
-        			z[79]=Image.createImage("/image/011802.png");
-        			z[80]=Image.createImage("/image/011803.png");
-        			z[81]=Image.createImage("/image/011804.png");
-        			z[82]=Image.createImage("/image/012101.png");
-        			z[83]=Image.createImage("/image/012102.png");
+        			images[75]=Image.createImage("/image/011001.png");
+        			images[76]=Image.createImage("/image/011201.png");
+        			images[77]=Image.createImage("/image/011701.png");
+        			images[78]=Image.createImage("/image/011801.png");
+        			images[79]=Image.createImage("/image/011802.png");
+        			images[80]=Image.createImage("/image/011803.png");
+        			images[81]=Image.createImage("/image/011804.png");
+        			images[82]=Image.createImage("/image/012101.png");
+        			images[83]=Image.createImage("/image/012102.png");
         			i = 45;
                 repaint();
 				
-				z[84]=Image.createImage("/image/022201.png");
-				z[85]=Image.createImage("/image/022202.png");
-				z[86]=Image.createImage("/image/022203.png");
+				images[84]=Image.createImage("/image/022201.png");
+				images[85]=Image.createImage("/image/022202.png");
+				images[86]=Image.createImage("/image/022203.png");
 				misaillft1=Image.createImage("/image/misaillft1.png");
 				misaillft2=Image.createImage("/image/misaillft2.png");
-				z[69]=Image.createImage("/image/pilot.png");
+				images[69]=Image.createImage("/image/pilot.png");
 				
 				
 				i = 50;
                 repaint();
                 
-				z[70]=Image.createImage("/image/girl.png");
-                z[87]=Image.createImage("/image/010000.png");
+				images[70]=Image.createImage("/image/girl.png");
+                images[87]=Image.createImage("/image/010000.png");
                 i = 55;
                 repaint();
 
-				z[88]=Image.createImage("/image/010101.png");
-				z[89]=Image.createImage("/image/010102.png");
-				z[90]=Image.createImage("/image/010201.png");
-				z[91]=Image.createImage("/image/010203.png");
-				z[92]=Image.createImage("/image/010301.png");
-				z[93]=Image.createImage("/image/010303.png");
-				z[94]=Image.createImage("/image/010401.png");
-				z[95]=Image.createImage("/image/010402.png");
-				z[96]=Image.createImage("/image/010501.png");
-				z[97]=Image.createImage("/image/010502.png");
+				images[88]=Image.createImage("/image/010101.png");
+				images[89]=Image.createImage("/image/010102.png");
+				images[90]=Image.createImage("/image/010201.png");
+				images[91]=Image.createImage("/image/010203.png");
+				images[92]=Image.createImage("/image/010301.png");
+				images[93]=Image.createImage("/image/010303.png");
+				images[94]=Image.createImage("/image/010401.png");
+				images[95]=Image.createImage("/image/010402.png");
+				images[96]=Image.createImage("/image/010501.png");
+				images[97]=Image.createImage("/image/010502.png");
 
 				i = 61;
                 repaint();
 
-				z[98]=Image.createImage("/image/010601.png");
-				z[99]=Image.createImage("/image/010603.png");
-				z[100]=Image.createImage("/image/010701.png");
-				z[101]=Image.createImage("/image/010702.png");
-				z[102]=Image.createImage("/image/011101.png");
+				images[98]=Image.createImage("/image/010601.png");
+				images[99]=Image.createImage("/image/010603.png");
+				images[100]=Image.createImage("/image/010701.png");
+				images[101]=Image.createImage("/image/010702.png");
+				images[102]=Image.createImage("/image/011101.png");
 				i = 67;
                 repaint();
                 
-				z[103]=Image.createImage("/image/020000.png");
+				images[103]=Image.createImage("/image/020000.png");
                 i = 73;
                 repaint();
                 
-				z[104]=Image.createImage("/image/020101.png");
-				z[105]=Image.createImage("/image/020201.png");
-				z[106]=Image.createImage("/image/020301.png");
-				z[107]=Image.createImage("/image/020401.png");
-				z[108]=Image.createImage("/image/020501.png");
-				z[109]=Image.createImage("/image/020502.png");
+				images[104]=Image.createImage("/image/020101.png");
+				images[105]=Image.createImage("/image/020201.png");
+				images[106]=Image.createImage("/image/020301.png");
+				images[107]=Image.createImage("/image/020401.png");
+				images[108]=Image.createImage("/image/020501.png");
+				images[109]=Image.createImage("/image/020502.png");
 				RGTfiterplane=Image.createImage("/image/rgtfiterplane.png");
-				z[110]=Image.createImage("/image/020509.png");
-				z[111]=Image.createImage("/image/020510.png");
-				z[112]=Image.createImage("/image/020601.png");
-				z[113]=Image.createImage("/image/020701.png");
+				images[110]=Image.createImage("/image/020509.png");
+				images[111]=Image.createImage("/image/020510.png");
+				images[112]=Image.createImage("/image/020601.png");
+				images[113]=Image.createImage("/image/020701.png");
                 i = 79;
                 repaint();
 
-				z[114]=Image.createImage("/image/020801.png");
-				z[115]=Image.createImage("/image/020802.png");
-				z[116]=Image.createImage("/image/020901.png");
-				z[117]=Image.createImage("/image/020902.png");
-				z[118]=Image.createImage("/image/020903.png");
-				z[119]=Image.createImage("/image/025001.png");
-                z[120]=Image.createImage("/image/030000.png");
+				images[114]=Image.createImage("/image/020801.png");
+				images[115]=Image.createImage("/image/020802.png");
+				images[116]=Image.createImage("/image/020901.png");
+				images[117]=Image.createImage("/image/020902.png");
+				images[118]=Image.createImage("/image/020903.png");
+				images[119]=Image.createImage("/image/025001.png");
+                images[120]=Image.createImage("/image/030000.png");
                 i = 89;
                 repaint();
 
-                z[121]=Image.createImage("/image/030101.png");
-                z[122]=Image.createImage("/image/030201.png");
-                z[123]=Image.createImage("/image/030301.png");
-                z[124]=Image.createImage("/image/030401.png");
-                z[125]=Image.createImage("/image/030402.png");
-                z[126]=Image.createImage("/image/030403.png");
-                z[127]=Image.createImage("/image/030501.png");
-                z[128]=Image.createImage("/image/030502.png");
+                images[121]=Image.createImage("/image/030101.png");
+                images[122]=Image.createImage("/image/030201.png");
+                images[123]=Image.createImage("/image/030301.png");
+                images[124]=Image.createImage("/image/030401.png");
+                images[125]=Image.createImage("/image/030402.png");
+                images[126]=Image.createImage("/image/030403.png");
+                images[127]=Image.createImage("/image/030501.png");
+                images[128]=Image.createImage("/image/030502.png");
 				brownfiter=Image.createImage("/image/brwnrgtfiter.png");
                 i = 94;
 				repaint();
 
-				z[129]=Image.createImage("/image/030601.png");
-				z[130]=Image.createImage("/image/030602.png");
-				z[131]=Image.createImage("/image/030701.png");
-				z[132]=Image.createImage("/image/030901.png");
-				z[133]=Image.createImage("/image/030902.png");
-				z[134]=Image.createImage("/image/031001.png");
-				z[135]=Image.createImage("/image/031002.png");
-				z[136]=Image.createImage("/image/031101.png");
-				z[137]=Image.createImage("/image/031102.png");
+				images[129]=Image.createImage("/image/030601.png");
+				images[130]=Image.createImage("/image/030602.png");
+				images[131]=Image.createImage("/image/030701.png");
+				images[132]=Image.createImage("/image/030901.png");
+				images[133]=Image.createImage("/image/030902.png");
+				images[134]=Image.createImage("/image/031001.png");
+				images[135]=Image.createImage("/image/031002.png");
+				images[136]=Image.createImage("/image/031101.png");
+				images[137]=Image.createImage("/image/031102.png");
 				i = 100;
                 repaint();
 
@@ -1842,11 +1842,11 @@ int val;
             case 10:
                 if (!startmenu) {
                     startmenu = true;
-                    bb = 1;
+                    menuRow = 1;
                 }
                 if (!ec) {
                     ec = true;
-                    bb = 1;
+                    menuRow = 1;
                 }
                 break;
 
@@ -1858,12 +1858,12 @@ int val;
 
             case 3:
             case 4:
-                if (cq) break;
-                cq = true;
+                if (menuShown) break;
+                menuShown = true;
                 if (cl)
-                    bb = 1;
+                    menuRow = 1;
                 else
-                    bb = 0;
+                    menuRow = 0;
                 break;
 
             case 5:
@@ -1902,18 +1902,18 @@ int val;
             case 10:
                 if (!ec) {
                     ec = true;
-                    bb = 1;
+                    menuRow = 1;
                 }
                 break;
 
             case 3:
             case 4:
-                if (cq) break;
-                cq = true;
+                if (menuShown) break;
+                menuShown = true;
                 if (cl)
-                    bb = 1;
+                    menuRow = 1;
                 else
-                    bb = 0;
+                    menuRow = 0;
                 break;
 
             case 5:
@@ -1957,11 +1957,11 @@ int val;
         // Wraps the help text into lines no wider than DiscriptionWTH pixels in the normal font.
         // The '&' characters in the text act as break markers.
         aj = stringlarg(fntNormal, "In Aircraft War, you can move your plane in all four directions (up, down, left, right) while attacking.&There are three kinds of attack - basic, breath and item attack.&1. Basic attack - Your plane shoots fireballs automatically but you'll need more than that to defeat your enemies.&2. Item attack - With the items obtained as a result of destroying certain objects, you can reinforce your attacks. Items vary from a red circular egg that can fortify the basic attacks up to end levels, to three kinds of scroll items that can be used in the most critical situations. The scroll items come in three colors - red, yellow and blue. When used, the red scroll will allow your plane to spew a stream of fire. The blue scroll will form a shield around your plane to protect it from attacks for a limited time, while the yellow scroll will summon lightning to destroy your enemies. You can collect up to 5 scrolls, which are selected by pressing 1. Besides these items, there is a blue flask that helps replenish your energy.&3. Breath attack - Press down on the centre of the joystick or number 5 on your keypad. You\u2019ll see the fire gauge charge up on the bottom left of the screen. Wait until it\u2019s fully charged and then release to shoot flames. Should you release the button prior to being fully charged, the flames will not be released. However, you can still move your plane during the charge-up process.&&[Key Instructions]&1. Use the joystick or 2, 4, 6, 8 to direct your moves.&2. To recharge breath attacks, press down on the joystick or on 5.  To discharge, simply release.&3. Press 1 to select the scroll item you want to use, then press 3 to validate your choice.&4. To skip the dialogue, press the left soft key above the joystick. &5. Press the Right Soft Key to pause the game.&", DiscriptionWTH);
-        zq();
+        loadImages();
         loadSound();
-		this.yi(1);
+		this.load(1);
         this.cn = 1;
-        vk();
+        nextStage();
         // Main game loop. The cases that `continue` only redraw and sleep. Pages 2 and 3 `break`
         // out of the switch and fall through to the gameplay step below. Each page sets its own
         // frame delay.
@@ -1975,23 +1975,23 @@ int val;
                 continue;
 
             case 1:
-                 z[0]=null;
+                 images[0]=null;
                 repaint();
 				sleep(500);
                 continue;
 
             case 2:
-                if (ad) {
-                    vh();
-                    vk();
-					bb = 1;
-					cq = false;
-                    ca = 2;
-                    ec = false; bl = false;
-                    ad = false;
+                if (resetToMenu) {
+                    newGame();
+                    nextStage();
+					menuRow = 1;
+					menuShown = false;
+                    stageClock = 2;
+                    ec = false; textShown = false;
+                    resetToMenu = false;
                 }
-                cz.uw=heroY;
-                if (cw) {
+                heroPlane.posY=heroY;
+                if (loadListShown) {
                     repaint();
                     sleep(80);
                     continue;
@@ -2002,60 +2002,60 @@ int val;
                 break;
 
             case 4:
-                // Scoring runs once, on the first frame after ca was reset to -1 and then
-                // incremented. Example: ea=30, ep=40 gives es=75. With bh=2 that makes ed=15000,
-                // and with uo=2 ef=1200. That adds 16200 to the score.
-                if (ca == 0) {
-                    es = (ea * 100) / ep;
-                    ed = (es * 100) * bh;
-                    ef = (cz.uo + 1) * 200 * bh;
-                    eg = cz.uf;
-                    cz.uf = eg + ed + ef;
+                // Scoring runs once, on the first frame after stageClock was reset to -1 and then
+                // incremented. Example: kills=30, spawned=40 gives killRate=75. With stage=2 that makes killPoints=15000,
+                // and with strength=2 lifePoints=1200. That adds 16200 to the score.
+                if (stageClock == 0) {
+                    killRate = (kills * 100) / spawned;
+                    killPoints = (killRate * 100) * stage;
+                    lifePoints = (heroPlane.strength + 1) * 200 * stage;
+                    scoreBefore = heroPlane.reward;
+                    heroPlane.reward = scoreBefore + killPoints + lifePoints;
                     gq = -1;
                     // The score is capped so it never exceeds seven digits.
-                    if (cz.uf > 9999999)
-                        cz.uf = 9999999;
+                    if (heroPlane.reward > 9999999)
+                        heroPlane.reward = 9999999;
                     an = 7;
-                    if (bh != 3) {
-                        vk();
-	                // fy[2] selects which block of level numbers is loaded: bh+1 when it is zero,
-	                // bh+4 otherwise.
-	                if(fy[2] == 0)
-		                    yo(bh +1);
+                    if (stage != 3) {
+                        nextStage();
+	                // savedFlags[2] selects which block of level numbers is loaded: stage+1 when it is zero,
+	                // stage+4 otherwise.
+	                if(savedFlags[2] == 0)
+		                    save(stage +1);
 	                else
-		                    yo(bh +4);
+		                    save(stage +4);
                     }
                     else {
                         ak = stringlarg(fntNormal, "Trion is not indepandent yet so prepare to battle against my more powerful army, and... &it's not easy to you in Aircraft War 2, Episode 2.", lastDiscriptionWTH);
-                        bh++;
+                        stage++;
                         en =true;
-                        yp();
-			  yo(1);
+                        addTopScore();
+			  save(1);
                     }
                 }
-                if (cq) {
+                if (menuShown) {
                     repaint();
                     sleep(100);
                     continue;
                 }
-               // av == -6 skips the result screen. Once fu has passed 10 it leaves the page;
+               // lastKey == -6 skips the result screen. Once fu has passed 10 it leaves the page;
                // before that it jumps fu to 11 so the next frame leaves.
-               if (av == -6 && fu > 10) {
+               if (lastKey == -6 && fu > 10) {
                     if (en == true) {
-                        av = 100;
+                        lastKey = 100;
                         page = 3;
-                        bl = true;
-                        cd = 2;
+                        textShown = true;
+                        textKind = 2;
                     }
                     else {
                         page = 3;
-                        ca = -1;
+                        stageClock = -1;
 			 playSound1(1);
                     }
-                } else if (av == -6)
+                } else if (lastKey == -6)
                 {
                     fu = 11;
-                    av = 100;
+                    lastKey = 100;
                 }
                 // fu advances every 8 frames, or sooner (after 3) when ab is set by input.
                 if (ab && an > 2 || an > 7) {
@@ -2064,7 +2064,7 @@ int val;
                     an = 0;
                 }
                 an++;
-                ca++;
+                stageClock++;
                 repaint();
                 sleep(100);
                 continue;
@@ -2088,80 +2088,80 @@ int val;
                 sleep(150);
                 continue;
             }
-            if (cq) {
+            if (menuShown) {
                 repaint();
                 sleep(100);
                 continue;
             }
-            if (aa) {
-                vh();
-	            if(fy[2] == 0)
-	                    yi(bn + 1);
+            if (startLoadedGame) {
+                newGame();
+	            if(savedFlags[2] == 0)
+	                    load(loadStage + 1);
 	            else
-	                    yi(bn + 4);
-                bh = bn - 1;
-                vk();
-                cz.uw=heroY;
+	                    load(loadStage + 4);
+                stage = loadStage - 1;
+                nextStage();
+                heroPlane.posY=heroY;
                 cf = true;
-                aa = false;
+                startLoadedGame = false;
             }
-            if (as) {
-                yu();
-                vh();
-                vk();
-                cq = false;
-                cz.uw=heroY;
-                bl = true;
-                cd = 0;
-                as = false;
+            if (startNewGame) {
+                prepareStory();
+                newGame();
+                nextStage();
+                menuShown = false;
+                heroPlane.posY=heroY;
+                textShown = true;
+                textKind = 0;
+                startNewGame = false;
             }
             if (af) {
                 af = false;
-                if (cy && !cz.uy) {
-                    cu = true;
-                    ci = 0;
+                if (charging && !heroPlane.dying) {
+                    flamesOn = true;
+                    flameFrame = 0;
                     eb = 0;
                 }
-                cy = false;
+                charging = false;
             }
-            if (bh == 1 && ca == 0 && page != 2) {
+            if (stage == 1 && stageClock == 0 && page != 2) {
                 if (ak != null && !cf) {
-                    bl = true;
-                    cd = 0;
+                    textShown = true;
+                    textKind = 0;
                 }
-                ca++;
+                stageClock++;
                 cf = false;
             }
-            // These per-level tick values start the boss dialogue (cd=1). The ca++ here moves ca
+            // These per-level tick values start the boss dialogue (textKind=1). The stageClock++ here moves stageClock
             // off the trigger value so it fires only once.
-            if (bh == 1 && ca == 1629 || bh == 2 && ca == 1630 || bh == 3 && ca == 1915) {
-                gr = 0;
-                bl = true;
-                cd = 1;
-                bc = 0;
-                ca++;
+            if (stage == 1 && stageClock == 1629 || stage == 2 && stageClock == 1630 || stage == 3 && stageClock == 1915) {
+                talkLine = 0;
+                textShown = true;
+                textKind = 1;
+                talkDelay = 0;
+                stageClock++;
             }
-            if (!bl) {
-                // Every levelbackg*3 = 72 scroll steps the background changes. Example: bh=1,
+            if (!textShown) {
+                // Every levelbackg*3 = 72 scroll steps the background changes. Example: stage=1,
                 // bj=144 gives iBG = 1+15+2*3 = 22.
                 if (bj % (levelbackg *3) == 0 && bj != 0) {
                     ax = 0;
-		  	int iBG=bh+15 + bj/(levelbackg *3) * 3;
+		  	int iBG=stage+15 + bj/(levelbackg *3) * 3;
 		  	level(iBG);
                 }
-                // At these ticks, a dead hero (ue false) sets cq and stops gameplay. A live hero
+                // At these ticks, a dead hero (active false) sets menuShown and stops gameplay. A live hero
                 // instead starts the automatic exit through bz.
-                if (bh == 1 && ca == 1530 || bh == 2 && ca == 1485 || bh == 3 && ca == 1776)
+                if (stage == 1 && stageClock == 1530 || stage == 2 && stageClock == 1485 || stage == 3 && stageClock == 1776)
                 {
-                    if (cz.ue == false) {
-                        cq = true;
-                        bb = 1;
+                    if (heroPlane.active == false) {
+                        menuShown = true;
+                        menuRow = 1;
                     }
                     else {
-                        switch (bh) {
+                        switch (stage) {
                         default:
                             bz = true;
-                            cy = false;
+                            charging = false;
                             eb = 0;
                             break;
                         }
@@ -2171,115 +2171,115 @@ int val;
                 if (bz) {
                     bo = false;
                     cr = 0;
-                    wo(heroX, heroY);
+                    flyTo(heroX, heroY);
                 } else
                 if (bx) {
                     bo = true;
                     cr = 0;
-                    cz.uw -= 10;
+                    heroPlane.posY -= 10;
                 } else {
                     herosetting();
-                    zt();
+                    heroFire();
                 }
-                zu();
-                zi();
+                moveHeroShots();
+                moveEnemies();
                 if (!cm)
-                    while (aq[bh - 1][t] == ca) {
-                        ep++;
+                    while (spawnTicks[stage - 1][spawnRow] == stageClock) {
+                        spawned++;
                         enemymove();
-                        t++;
+                        spawnRow++;
                     }
-                yt();
-                zl();
-                if (cu)
-                    zo();
-                // The bs effect runs for 50 frames. It then records the hero position into el/ez
-                // and hands over to the ex phase for 24 more frames. am=-4 delays the next basic
+                moveEnemyShots();
+                moveItems();
+                if (flamesOn)
+                    flamesHit();
+                // The beamOn effect runs for 50 frames. It then records the hero position into beamX/beamY
+                // and hands over to the beamLeaving phase for 24 more frames. shotTimer=-4 delays the next basic
                 // shot.
-                if (bs) {
-                    za();
-                    ba++;
-                    if (ba > 50) {
-                        el = cz.uq;
-                        ez = cz.uw;
-                        bs = false;
-                        ex = true;
-                        ba = 0;
-                        am = -4;
+                if (beamOn) {
+                    beamHit();
+                    beamFrame++;
+                    if (beamFrame > 50) {
+                        beamX = heroPlane.posX;
+                        beamY = heroPlane.posY;
+                        beamOn = false;
+                        beamLeaving = true;
+                        beamFrame = 0;
+                        shotTimer = -4;
                     }
                 }
 
-                if (ex) {
-                    zs();
-                    ba++;
-                    if (ba > 24) {
-                        ex = false;
-                        ba = 0;
+                if (beamLeaving) {
+                    beamLeavingHit();
+                    beamFrame++;
+                    if (beamFrame > 24) {
+                        beamLeaving = false;
+                        beamFrame = 0;
                     }
                 }
-                if (bf)
-                    zd();
-                zg();
+                if (lightningOn)
+                    lightningHit();
+                heroShotsHit();
                 em = false;
-                zw();
-                zx();
-                zf();
-                zv();
-                ca++;
+                holdSchedule();
+                enemyShotsHit();
+                freeDeadEnemies();
+                pickItems();
+                stageClock++;
                 if (bo)
                     al++;
-                am++;
+                shotTimer++;
                 kl++;
                 lk++;
             } else
-            if (cd == 1) {
-                bc++;
-                // gr is the dialogue progress: it advances once every 4 frames. It waits 30 frames
-                // first if av equals levelbackg.
-                if (av != levelbackg || bc > 30)
+            if (textKind == 1) {
+                talkDelay++;
+                // talkLine is the dialogue progress: it advances once every 4 frames. It waits 30 frames
+                // first if lastKey equals levelbackg.
+                if (lastKey != levelbackg || talkDelay > 30)
                 {
-                    if (bc > 3) {
-                        gr++;
-                        bc = 0;
+                    if (talkDelay > 3) {
+                        talkLine++;
+                        talkDelay = 0;
                     }
                 }
-                // Dialogue ends when gr reaches the level's count (44, 28 or 19), or immediately
-                // on av -6 or 42.
-                if (bh == 1 && gr >= 44 || bh == 2 && gr >= 28 || bh == 3 && gr >= 19 || av == -6 || av == 42) {
+                // Dialogue ends when talkLine reaches the level's count (44, 28 or 19), or immediately
+                // on lastKey -6 or 42.
+                if (stage == 1 && talkLine >= 44 || stage == 2 && talkLine >= 28 || stage == 3 && talkLine >= 19 || lastKey == -6 || lastKey == 42) {
                     ak = null;
                     bz = false;
-                    bl = false;
+                    textShown = false;
                 }
             } else
-            if (cd == 0) {
-                bv++;
-                cz.uw=heroY;
+            if (textKind == 0) {
+                textFrames++;
+                heroPlane.posY=heroY;
                 // The opening dialogue closes after 828 frames or on skip. The hero is held at
                 // heroY meanwhile.
-                if (bv > 828 || av == -6 || av == 42) {
-                    bl = false;
+                if (textFrames > 828 || lastKey == -6 || lastKey == 42) {
+                    textShown = false;
                     ak = null;
                 }
             } else
-            if (cd ==2) {
-                bv++;
+            if (textKind ==2) {
+                textFrames++;
                 // The ending text shows for 240 frames, then play restarts on page 2 with fresh
-                // state and ca=2.
-                if (bv > 240 || av == -6 || av == 42) {
-                    bl = false;
+                // state and stageClock=2.
+                if (textFrames > 240 || lastKey == -6 || lastKey == 42) {
+                    textShown = false;
                     ec = false;
                     page = 2;
                     ak = null;
-                    vh();
-                    vk();
-						bb = 1;
-						cq = false;
-					ca=2;
+                    newGame();
+                    nextStage();
+						menuRow = 1;
+						menuShown = false;
+					stageClock=2;
                 }
             }
-            if (cl && av == -7) {
-                bb = 1;
-                cq = true;
+            if (cl && lastKey == -7) {
+                menuRow = 1;
+                menuShown = true;
             }
             repaint();
             sleep(80);
@@ -2310,28 +2310,28 @@ int val;
     }
 
     /**
-     * While eh or ej is set, ca is wound back from aw/at to ae/ay and t to ar/au. This repeats a
-     * stretch of the spawn schedule. Indexes are bh-1, so bh must be 1 to 3.
+     * While midBossAlive or bossAlive is set, stageClock is wound back from aw/at to ae/ay and spawnRow to ar/au. This repeats a
+     * stretch of the spawn schedule. Indexes are stage-1, so stage must be 1 to 3.
      */
-    private void zw() {
-        if (eh) {
-            if (bh == 1 && bg) {
-                zp();
-                eu++;
-                if (eu > 40) {
-                    bg = false;
-                    eu = 0;
+    private void holdSchedule() {
+        if (midBossAlive) {
+            if (stage == 1 && laserOn) {
+                laserHit();
+                laserFrame++;
+                if (laserFrame > 40) {
+                    laserOn = false;
+                    laserFrame = 0;
                 }
             }
-            if (ca > aw[bh - 1]) {
-                ca = ae[bh - 1];
-                t = ar[bh - 1];
+            if (stageClock > aw[stage - 1]) {
+                stageClock = ae[stage - 1];
+                spawnRow = ar[stage - 1];
             }
         } else
-        if (ej) {
-            if (ca > at[bh - 1]) {
-                ca = ay[bh - 1];
-                t = au[bh - 1];
+        if (bossAlive) {
+            if (stageClock > at[stage - 1]) {
+                stageClock = ay[stage - 1];
+                spawnRow = au[stage - 1];
             }
         } else
         if (!cm) {
@@ -2344,7 +2344,7 @@ int val;
                 bx = true;
             if (bk > 175) {
                 bx = false;
-                ca = -1;
+                stageClock = -1;
                 fu = 0;
                 page = 4;
             }
@@ -2352,50 +2352,50 @@ int val;
     }
 
     /**
-     * Hero input step, run only while the hero is alive (ue) and uy is not set. Each direction
+     * Hero input step, run only while the hero is alive (active) and dying is not set. Each direction
      * moves 6 pixels, clamped to heroupless..heromaxY vertically and heromaxleft..heromaxX
      * horizontally.
      */
     private void herosetting() {
-        if (cz.ue && !cz.uy)
+        if (heroPlane.active && !heroPlane.dying)
         {
             bo = false;
             // Cycles the selected item slot, at most every 5 frames (kl > 4). It only moves to a
             // slot whose entry is non-zero.
-            if (bq && bi!= 0 && kl >4)
+            if (bq && scrollCount!= 0 && kl >4)
             {
-			if(ac[(cp + 1) % bi]!=0)
+			if(scrolls[(scrollSlot + 1) % scrollCount]!=0)
 			{
-                		cp = (cp + 1) % bi;
+                		scrollSlot = (scrollSlot + 1) % scrollCount;
                 		kl = 0;
 			}
             }
             if (be)
-                zr();
+                useScroll();
             if (bw) {
                 bo = true;
-                if (cz.uw > heroupless)
-                    cz.uw -= 6;
+                if (heroPlane.posY > heroupless)
+                    heroPlane.posY -= 6;
             }
             if (bu) {
                 bo = true;
-                if (cz.uw < heromaxY)
-                    cz.uw += 6;
+                if (heroPlane.posY < heromaxY)
+                    heroPlane.posY += 6;
             }
             if (by) {
                 bo = true;
-                if (cz.uq < heromaxX)
-                    cz.uq += 6;
+                if (heroPlane.posX < heromaxX)
+                    heroPlane.posX += 6;
             }
             if (br) {
                 bo = true;
-                if (cz.uq > heromaxleft)
-                    cz.uq -= 6;
+                if (heroPlane.posX > heromaxleft)
+                    heroPlane.posX -= 6;
             }
             // Charge handling: the first held frame only arms ct. Charging is refused while
-            // another special effect is active. cy is set once cr has counted to 17.
+            // another special effect is active. charging is set once cr has counted to 17.
             if (bt) {
-                if (cu || bs || ex || bf) {
+                if (flamesOn || beamOn || beamLeaving || lightningOn) {
                     System.out.println("bt");
                     cr = 0;
                     return;
@@ -2410,78 +2410,78 @@ int val;
                     cr++;
                     return;
                 }
-                cy = true;
+                charging = true;
             }
         }
     }
 
     /**
-     * Uses the item in slot cp, at most once every 5 frames (lk > 4). Types 3 and 4 are refused
-     * while another effect runs; type 5 is refused while ck is still set.
+     * Uses the item in slot scrollSlot, at most once every 5 frames (lk > 4). Types 3 and 4 are refused
+     * while another effect runs; type 5 is refused while shieldOn is still set.
      */
-    private void zr() {
-        if (bi != 0 && lk > 4) {
-            if (ac[cp] == 3) {
-                if (cu || bs || ex || bf) return;
-                ba = 0;
-                bs = true;
+    private void useScroll() {
+        if (scrollCount != 0 && lk > 4) {
+            if (scrolls[scrollSlot] == 3) {
+                if (flamesOn || beamOn || beamLeaving || lightningOn) return;
+                beamFrame = 0;
+                beamOn = true;
             } else
-            if (ac[cp] == 4) {
-                if (cu || bs || ex || bf) return;
-                bd = 0;
-                bf = true;
+            if (scrolls[scrollSlot] == 4) {
+                if (flamesOn || beamOn || beamLeaving || lightningOn) return;
+                lightningFrame = 0;
+                lightningOn = true;
             } else
-            if (ac[cp] == 5) {
-                if (ck) return;
-                ck = true;
-                bp = 0;
+            if (scrolls[scrollSlot] == 5) {
+                if (shieldOn) return;
+                shieldOn = true;
+                shieldFrame = 0;
             }
             // Removes the used slot by shifting later entries left and zeroing the last one, so
-            // entries 0..bi-1 stay packed. Example: ac={3,4,5}, bi=3, cp=1 becomes {3,5,0} with
-            // bi=2.
-            if (bi == cp + 1) {
-                ac[cp] = 0;
-                bi--;
+            // entries 0..scrollCount-1 stay packed. Example: scrolls={3,4,5}, scrollCount=3, scrollSlot=1 becomes {3,5,0} with
+            // scrollCount=2.
+            if (scrollCount == scrollSlot + 1) {
+                scrolls[scrollSlot] = 0;
+                scrollCount--;
             } else {
-                iji = cp;
-                for (; iji < bi - 1; iji++)
-                    ac[iji] = ac[iji + 1];
+                iji = scrollSlot;
+                for (; iji < scrollCount - 1; iji++)
+                    scrolls[iji] = scrolls[iji + 1];
 
-                ac[iji] = 0;
-                bi--;
+                scrolls[iji] = 0;
+                scrollCount--;
             }
-            // Keeps cp within 0..bi-1 after removing the last slot.
-            if (cp == bi && cp != 0)
-                cp--;
+            // Keeps scrollSlot within 0..scrollCount-1 after removing the last slot.
+            if (scrollSlot == scrollCount && scrollSlot != 0)
+                scrollSlot--;
             lk = 0;
         }
     }
 
     /**
-     * Fires a basic shot into the first free bullet of the 25 in cc. ur%3 picks the frame range,
+     * Fires a basic shot into the first free bullet of the 25 in heroShots. ur%3 picks the hit box and damage,
      * and ur/3 picks 1, 3 or 5 bullets. No further bullet is placed when a free one runs out.
      */
-    private void zt() {
-        if (!bs && !bt && !cu && !bf && !cz.uy && am > 4) {
+    private void heroFire() {
+        if (!beamOn && !bt && !flamesOn && !lightningOn && !heroPlane.dying && shotTimer > 4) {
             _f[0] = 0;
             do {
                 if (_f[0] >= 25)
                     break;
-                if (cc[_f[0]].ue == false) {
+                if (heroShots[_f[0]].active == false) {
                     if (page == 2)
                         return;
                     nF = 0;
-                    am = 0;
-                    if (cz.ur % 3 == 0)
-                        zy(2, 3, 3);
+                    shotTimer = 0;
+                    if (heroPlane.ur % 3 == 0)
+                        setHeroShot(2, 3, 3);
                     else
-                    if (cz.ur % 3 == 1)
-                        zy(4, 5, 4);
+                    if (heroPlane.ur % 3 == 1)
+                        setHeroShot(4, 5, 4);
                     else
-                    if (cz.ur % 3 == 2)
-                        zy(6, 7, 5);
+                    if (heroPlane.ur % 3 == 2)
+                        setHeroShot(6, 7, 5);
                     nF = 1;
-                    if (cz.ur / 3 == 0)
+                    if (heroPlane.ur / 3 == 0)
                         return;
                     // Extra bullets take the next free slots after the first one. Counting stops
                     // at 3 bullets for ur/3==1 and 5 for ur/3==2.
@@ -2489,19 +2489,19 @@ int val;
                     do {
                         if (_f[nF] >= 25)
                             break;
-                        if (cc[_f[nF]].ue == false) {
-                            if (cz.ur % 3 == 0)
-                                zy(2, 2, 3);
+                        if (heroShots[_f[nF]].active == false) {
+                            if (heroPlane.ur % 3 == 0)
+                                setHeroShot(2, 2, 3);
                             else
-                            if (cz.ur % 3 == 1)
-                                zy(4, 4, 4);
+                            if (heroPlane.ur % 3 == 1)
+                                setHeroShot(4, 4, 4);
                             else
-                            if (cz.ur % 3 == 2)
-                                zy(6, 6, 5);
+                            if (heroPlane.ur % 3 == 2)
+                                setHeroShot(6, 6, 5);
                             _f[nF + 1] = _f[nF] + 1;
                             nF++;
 
-                            if (cz.ur / 3 == 1 && nF == 3 || cz.ur / 3 == 2 && nF == 5)
+                            if (heroPlane.ur / 3 == 1 && nF == 3 || heroPlane.ur / 3 == 2 && nF == 5)
                                 return;
                         }
                         _f[nF]++;
@@ -2517,65 +2517,65 @@ int val;
      * 3-4 angle left/right by 2 and 4 px per frame and rise more slowly. Their start points are
      * offset 1 and 2 pixels.
      */
-    private void zy(int startFrame, int endFrame, int stepFrame) {
-        cc[_f[nF]].ur = cz.ur % 3;
-        cc[_f[nF]].ut = nF;
-        cc[_f[nF]].uh = startFrame;
-        cc[_f[nF]].uj = endFrame;
-        cc[_f[nF]].up = stepFrame;
+    private void setHeroShot(int halfWidth, int halfHeight, int damage) {
+        heroShots[_f[nF]].ur = heroPlane.ur % 3;
+        heroShots[_f[nF]].ut = nF;
+        heroShots[_f[nF]].halfWidth = halfWidth;
+        heroShots[_f[nF]].halfHeight = halfHeight;
+        heroShots[_f[nF]].damage = damage;
         switch (nF) {
         case 0:
-            cc[_f[nF]].create(cz.uq, (cz.uw - 13));
-            cc[_f[nF]].uz = 0;
-            cc[_f[nF]].ux = -14;
+            heroShots[_f[nF]].create(heroPlane.posX, (heroPlane.posY - 13));
+            heroShots[_f[nF]].dx = 0;
+            heroShots[_f[nF]].dy = -14;
             break;
 
         case 1:
-            cc[_f[nF]].create(cz.uq - 1, (cz.uw - 13) + 1);
-            cc[_f[nF]].uz = -2;
-            cc[_f[nF]].ux = -12;
+            heroShots[_f[nF]].create(heroPlane.posX - 1, (heroPlane.posY - 13) + 1);
+            heroShots[_f[nF]].dx = -2;
+            heroShots[_f[nF]].dy = -12;
             break;
 
         case 2:
-            cc[_f[nF]].create(cz.uq + 1, (cz.uw - 13) + 1);
-            cc[_f[nF]].uz = 2;
-            cc[_f[nF]].ux = -12;
+            heroShots[_f[nF]].create(heroPlane.posX + 1, (heroPlane.posY - 13) + 1);
+            heroShots[_f[nF]].dx = 2;
+            heroShots[_f[nF]].dy = -12;
             break;
 	case 3:
-            cc[_f[nF]].create(cz.uq - 2, (cz.uw - 13) + 2);
-            cc[_f[nF]].uz = -4;
-            cc[_f[nF]].ux = -10;
+            heroShots[_f[nF]].create(heroPlane.posX - 2, (heroPlane.posY - 13) + 2);
+            heroShots[_f[nF]].dx = -4;
+            heroShots[_f[nF]].dy = -10;
             break;
 	case 4:
-            cc[_f[nF]].create(cz.uq + 2, (cz.uw - 13) + 2);
-            cc[_f[nF]].uz = 4;
-            cc[_f[nF]].ux = -10;
+            heroShots[_f[nF]].create(heroPlane.posX + 2, (heroPlane.posY - 13) + 2);
+            heroShots[_f[nF]].dx = 4;
+            heroShots[_f[nF]].dy = -10;
             break;
         }
     }
 
-    private void zu() {
+    private void moveHeroShots() {
         for (i = 0; i < 25; i++)
-            if (cc[i].ue) {
+            if (heroShots[i].active) {
                 // Bullets are retired once they leave the canvas, checked before moving, so each
                 // bullet gets one last step at the edge.
-                if (cc[i].uw < 2 || cc[i].uq < 2 || cc[i].uq > canvasX || cc[i].uw > canvasY)
-                    cc[i].ue = false;
+                if (heroShots[i].posY < 2 || heroShots[i].posX < 2 || heroShots[i].posX > canvasX || heroShots[i].posY > canvasY)
+                    heroShots[i].active = false;
                 else {
-                    cc[i].uq += cc[i].uz;
-                    cc[i].uw += cc[i].ux;
+                    heroShots[i].posX += heroShots[i].dx;
+                    heroShots[i].posY += heroShots[i].dy;
                 }
             }
 
     }
 
-    private void zi() {
+    private void moveEnemies() {
         for (l = 0; l < 24; l++)
-            if (cx[l].ue && !cx[l].uy) {
-                // ui cycles through 0..15 as an animation or step counter for each of the 24
-                // active cx entries.
-                cx[l].ui = (cx[l].ui + 1) % 16;
-                yy();
+            if (enemies[l].active && !enemies[l].dying) {
+                // animation cycles through 0..15 as an animation or step counter for each of the 24
+                // active enemies entries.
+                enemies[l].animation = (enemies[l].animation + 1) % 16;
+                moveEnemy();
             }
 
     }
@@ -2583,24 +2583,24 @@ int val;
 
 
     /**
-     * The loop index jj is a field, not a local, because zh() and zj() read cx[jj]. Any loop that
+     * The loop index jj is a field, not a local, because untouchable() and checkKill() read enemies[jj]. Any loop that
      * calls them must drive jj itself.
      */
-    private void zo() {
+    private void flamesHit() {
         for (jj = 0; jj < 24; jj++) {
-            if (!cx[jj].ue) continue;
-            if (cx[jj].uy) continue;
-            if (!cz.ue) continue;
-            if (zh()) continue;
+            if (!enemies[jj].active) continue;
+            if (enemies[jj].dying) continue;
+            if (!heroPlane.active) continue;
+            if (untouchable()) continue;
 
             // Clamp the attack type to 13..15
             {
-                tt = ci;
+                tt = flameFrame;
                 if ((tt > 15) && (tt % 3 == 0)) tt = 15;
                 if ((tt > 15) && (tt % 3 == 1)) tt = 13;
                 if ((tt > 15) && (tt % 3 == 2)) tt = 14;
             }
-            // Every hit from this attack removes 2 from the target's uo.
+            // Every hit from this attack removes 2 from the target's strength.
             ev = 2;
 
             // Hit boxes shrink with the attack type; a miss falls through to the next smaller box
@@ -2610,13 +2610,13 @@ int val;
 
                 // Attack types 13-15: on a miss FALLS THROUGH
                 case 13: case 14: case 15:
-                    // Each box is centred below cz.uw by 15 plus a step that grows with the type
-                    // (84, 60, 30, 6). Its half-size is a fixed margin plus the target's own uh or
-                    // uj.
-                    if (wd(cz.uq, cx[jj].uq) <= (30 + cx[jj].uh)) {
-                        if (wd((cz.uw - 15) - 84, cx[jj].uw) <= (9 + cx[jj].uj)) {
-                            cx[jj].uo -= ev;
-                            zj();
+                    // Each box is centred below heroPlane.posY by 15 plus a step that grows with the type
+                    // (84, 60, 30, 6). Its half-size is a fixed margin plus the target's own halfWidth or
+                    // halfHeight.
+                    if (absDiff(heroPlane.posX, enemies[jj].posX) <= (30 + enemies[jj].halfWidth)) {
+                        if (absDiff((heroPlane.posY - 15) - 84, enemies[jj].posY) <= (9 + enemies[jj].halfHeight)) {
+                            enemies[jj].strength -= ev;
+                            checkKill();
                             // This continue moves on to the next target in the for loop, so the
                             // smaller boxes and the basic box are not tried.
                             continue;
@@ -2626,20 +2626,20 @@ int val;
 
                 // Attack types 8-12: on a miss FALLS THROUGH
                 case 8: case 9: case 10: case 11: case 12:
-                    if (wd(cz.uq, cx[jj].uq) <= (25 + cx[jj].uh)) {
-                        if (wd((cz.uw - 15) - 60, cx[jj].uw) <= (8 + cx[jj].uj)) {
-                            cx[jj].uo -= ev;
-                            zj();
+                    if (absDiff(heroPlane.posX, enemies[jj].posX) <= (25 + enemies[jj].halfWidth)) {
+                        if (absDiff((heroPlane.posY - 15) - 60, enemies[jj].posY) <= (8 + enemies[jj].halfHeight)) {
+                            enemies[jj].strength -= ev;
+                            checkKill();
                             continue;
                         }
                     }
                     // should go to the next case below
 
                 case 3: case 4: case 5: case 6: case 7:
-                    if (wd(cz.uq, cx[jj].uq) <= (19 + cx[jj].uh)) {
-                        if (wd((cz.uw - 15) - 30, cx[jj].uw) <= (7 + cx[jj].uj)) {
-                            cx[jj].uo -= ev;
-                            zj();
+                    if (absDiff(heroPlane.posX, enemies[jj].posX) <= (19 + enemies[jj].halfWidth)) {
+                        if (absDiff((heroPlane.posY - 15) - 30, enemies[jj].posY) <= (7 + enemies[jj].halfHeight)) {
+                            enemies[jj].strength -= ev;
+                            checkKill();
                             continue;
                         }
                     }
@@ -2649,24 +2649,24 @@ int val;
             }
 
             // Basic hit detection, reached only when no larger hit box above has hit
-            if (wd(cz.uq, cx[jj].uq) <= (13 + cx[jj].uh)) {
-                if (wd((cz.uw - 15) - 6, cx[jj].uw) <= (5 + cx[jj].uj)) {
-                    cx[jj].uo -= ev;
-                    zj();
+            if (absDiff(heroPlane.posX, enemies[jj].posX) <= (13 + enemies[jj].halfWidth)) {
+                if (absDiff((heroPlane.posY - 15) - 6, enemies[jj].posY) <= (5 + enemies[jj].halfHeight)) {
+                    enemies[jj].strength -= ev;
+                    checkKill();
                 }
             }
         }
 
-        // cv entries are not damaged. A hit either sets uy, for ur 4, 5, 7 or 10, or sets ue to
+        // enemyShots entries are not damaged. A hit either sets dying, for ur 4, 5, 7 or 10, or sets active to
         // false to remove the entry. Entries with ur 6 are never hit by this attack.
         for (jj = 0; jj < 40; jj++) {
-            if (!cv[jj].ue) continue;
-            if (!cz.ue) continue;
-            if (cv[jj].ur == 6) continue;
+            if (!enemyShots[jj].active) continue;
+            if (!heroPlane.active) continue;
+            if (enemyShots[jj].ur == 6) continue;
 
             // Clamp the attack type to 13..15
             {
-                tt = ci;
+                tt = flameFrame;
                 if ((tt > 15) && (tt % 3 == 0)) tt = 15;
                 if ((tt > 15) && (tt % 3 == 1)) tt = 13;
                 if ((tt > 15) && (tt % 3 == 2)) tt = 14;
@@ -2678,14 +2678,14 @@ int val;
 
                 // Attack types 13-15: on a miss FALLS THROUGH
                 case 13: case 14: case 15:
-                    if (wd(cz.uq, cv[jj].uq) <= (30 + cv[jj].uh)) {
-                        if (wd((cz.uw - 15) - 84, cv[jj].uw) <= (9 + cv[jj].uj)) {
-                            // The same ur test appears in every cv hit in this class, so all of
+                    if (absDiff(heroPlane.posX, enemyShots[jj].posX) <= (30 + enemyShots[jj].halfWidth)) {
+                        if (absDiff((heroPlane.posY - 15) - 84, enemyShots[jj].posY) <= (9 + enemyShots[jj].halfHeight)) {
+                            // The same ur test appears in every enemyShots hit in this class, so all of
                             // them must be changed together.
-                            if (cv[jj].ur == 4 || cv[jj].ur == 5 || cv[jj].ur == 7 || cv[jj].ur == 10) {
-                                cv[jj].uy = true;
+                            if (enemyShots[jj].ur == 4 || enemyShots[jj].ur == 5 || enemyShots[jj].ur == 7 || enemyShots[jj].ur == 10) {
+                                enemyShots[jj].dying = true;
                             } else {
-                                cv[jj].ue = false;
+                                enemyShots[jj].active = false;
                             }
                             continue;
                         }
@@ -2694,12 +2694,12 @@ int val;
 
                 // Attack types 8-12: on a miss FALLS THROUGH
                 case 8: case 9: case 10: case 11: case 12:
-                    if (wd(cz.uq, cv[jj].uq) <= (25 + cv[jj].uh)) {
-                        if (wd((cz.uw - 15) - 60, cv[jj].uw) <= (8 + cv[jj].uj)) {
-                            if (cv[jj].ur == 4 || cv[jj].ur == 5 || cv[jj].ur == 7 || cv[jj].ur == 10) {
-                                cv[jj].uy = true;
+                    if (absDiff(heroPlane.posX, enemyShots[jj].posX) <= (25 + enemyShots[jj].halfWidth)) {
+                        if (absDiff((heroPlane.posY - 15) - 60, enemyShots[jj].posY) <= (8 + enemyShots[jj].halfHeight)) {
+                            if (enemyShots[jj].ur == 4 || enemyShots[jj].ur == 5 || enemyShots[jj].ur == 7 || enemyShots[jj].ur == 10) {
+                                enemyShots[jj].dying = true;
                             } else {
-                                cv[jj].ue = false;
+                                enemyShots[jj].active = false;
                             }
                             continue;
                         }
@@ -2707,12 +2707,12 @@ int val;
                     // should go to the next case below
 
                 case 3: case 4: case 5: case 6: case 7:
-                    if (wd(cz.uq, cv[jj].uq) <= (19 + cv[jj].uh)) {
-                        if (wd((cz.uw - 15) - 30, cv[jj].uw) <= (7 + cv[jj].uj)) {
-                            if (cv[jj].ur == 4 || cv[jj].ur == 5 || cv[jj].ur == 7 || cv[jj].ur == 10) {
-                                cv[jj].uy = true;
+                    if (absDiff(heroPlane.posX, enemyShots[jj].posX) <= (19 + enemyShots[jj].halfWidth)) {
+                        if (absDiff((heroPlane.posY - 15) - 30, enemyShots[jj].posY) <= (7 + enemyShots[jj].halfHeight)) {
+                            if (enemyShots[jj].ur == 4 || enemyShots[jj].ur == 5 || enemyShots[jj].ur == 7 || enemyShots[jj].ur == 10) {
+                                enemyShots[jj].dying = true;
                             } else {
-                                cv[jj].ue = false;
+                                enemyShots[jj].active = false;
                             }
                             continue;
                         }
@@ -2722,12 +2722,12 @@ int val;
             }
 
             // Basic hit detection, reached only when no larger hit box above has hit
-            if (wd(cz.uq, cv[jj].uq) <= (13 + cv[jj].uh)) {
-                if (wd((cz.uw - 15) - 6, cv[jj].uw) <= (5 + cv[jj].uj)) {
-                    if (cv[jj].ur == 4 || cv[jj].ur == 5 || cv[jj].ur == 7 || cv[jj].ur == 10) {
-                        cv[jj].uy = true;
+            if (absDiff(heroPlane.posX, enemyShots[jj].posX) <= (13 + enemyShots[jj].halfWidth)) {
+                if (absDiff((heroPlane.posY - 15) - 6, enemyShots[jj].posY) <= (5 + enemyShots[jj].halfHeight)) {
+                    if (enemyShots[jj].ur == 4 || enemyShots[jj].ur == 5 || enemyShots[jj].ur == 7 || enemyShots[jj].ur == 10) {
+                        enemyShots[jj].dying = true;
                     } else {
-                        cv[jj].ue = false;
+                        enemyShots[jj].active = false;
                     }
                 }
             }
@@ -2735,26 +2735,26 @@ int val;
     }
 
     /**
-     * Nothing happens while ck or ew is set, so the hero takes at most one of these hits until ew
+     * Nothing happens while shieldOn or blinking is set, so the hero takes at most one of these hits until blinking
      * is cleared.
      */
-    private void zp() {
-        if (ck) return;
-        if (ew) return;
+    private void laserHit() {
+        if (shieldOn) return;
+        if (blinking) return;
 
-        tt = eu;
+        tt = laserFrame;
         if ((tt > 18) && (tt % 3 == 0)) tt = 18;
         if ((tt > 18) && (tt % 3 == 1)) tt = 16;
         if ((tt > 18) && (tt % 3 == 2)) tt = 17;
 
-        // The box for cx[ek] moves down by 6 per step of tt. For example, tt 10 puts its centre at
-        // cx[ek].uw + 75. Higher tt values also widen the margins and fall into the smaller boxes.
+        // The box for enemies[bossIndex] moves down by 6 per step of tt. For example, tt 10 puts its centre at
+        // enemies[bossIndex].posY + 75. Higher tt values also widen the margins and fall into the smaller boxes.
         switch (tt) {
             // NO break - FALLS THROUGH
             case 14: case 15: case 16: case 17: case 18:
-                if (wd(cz.uq, cx[ek].uq) <= (cz.uh + 12)) {
-                    if (wd(cz.uw, cx[ek].uw + 15 + (tt * 6)) <= (cz.uj + 12)) {
-                        cz.uo -= 4;
+                if (absDiff(heroPlane.posX, enemies[bossIndex].posX) <= (heroPlane.halfWidth + 12)) {
+                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (tt * 6)) <= (heroPlane.halfHeight + 12)) {
+                        heroPlane.strength -= 4;
                         herodie();
                         // The break leaves the switch, so a single call never costs more than 4.
                         break;
@@ -2764,9 +2764,9 @@ int val;
 
             // NO break - FALLS THROUGH
             case 9: case 10: case 11: case 12: case 13:
-                if (wd(cz.uq, cx[ek].uq) <= (cz.uh + 10)) {
-                    if (wd(cz.uw, cx[ek].uw + 15 + (tt * 6)) <= (cz.uj + 11)) {
-                        cz.uo -= 4;
+                if (absDiff(heroPlane.posX, enemies[bossIndex].posX) <= (heroPlane.halfWidth + 10)) {
+                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (tt * 6)) <= (heroPlane.halfHeight + 11)) {
+                        heroPlane.strength -= 4;
                         herodie();
                         break;
                     }
@@ -2775,9 +2775,9 @@ int val;
 
             // NO break - FALLS THROUGH
             case 4: case 5: case 6: case 7: case 8:
-                if (wd(cz.uq, cx[ek].uq) <= (cz.uh + 8)) {
-                    if (wd(cz.uw, cx[ek].uw + 15 + (tt * 6)) <= (cz.uj + 8)) {
-                        cz.uo -= 4;
+                if (absDiff(heroPlane.posX, enemies[bossIndex].posX) <= (heroPlane.halfWidth + 8)) {
+                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (tt * 6)) <= (heroPlane.halfHeight + 8)) {
+                        heroPlane.strength -= 4;
                         herodie();
                         break;
                     }
@@ -2785,9 +2785,9 @@ int val;
                 // should go to the next case below
 
             case 0: case 1: case 2: case 3:
-                if (wd(cz.uq, cx[ek].uq) <= (cz.uh + 6)) {
-                    if (wd(cz.uw, cx[ek].uw + 15 + (tt * 6)) <= (cz.uj + 6)) {
-                        cz.uo -= 4;
+                if (absDiff(heroPlane.posX, enemies[bossIndex].posX) <= (heroPlane.halfWidth + 6)) {
+                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (tt * 6)) <= (heroPlane.halfHeight + 6)) {
+                        heroPlane.strength -= 4;
                         herodie();
                     }
                 }
@@ -2796,35 +2796,35 @@ int val;
     }
 
     /**
-     * The box grows with ba. For example, ba 3 centres it at cz.uw - 20 with a vertical half-size
-     * of 12 plus the target's uj, so it reaches further below the hero as ba rises.
+     * The box grows with beamFrame. For example, beamFrame 3 centres it at heroPlane.posY - 20 with a vertical half-size
+     * of 12 plus the target's halfHeight, so it reaches further below the hero as beamFrame rises.
      */
-    private void za() {
+    private void beamHit() {
         for (jj = 0; jj < 24; jj++) {
-            if (!cx[jj].ue) continue;
-            if (cx[jj].uy) continue;
-            if (!cz.ue) continue;
-            if (zh()) continue;
+            if (!enemies[jj].active) continue;
+            if (enemies[jj].dying) continue;
+            if (!heroPlane.active) continue;
+            if (untouchable()) continue;
 
-            if (wd(cz.uq, cx[jj].uq) <= (14 + cx[jj].uh)) {
-                if (wd((cz.uw - 8) - (ba * 4), cx[jj].uw) <= ((ba * 4) + cx[jj].uj)) {
+            if (absDiff(heroPlane.posX, enemies[jj].posX) <= (14 + enemies[jj].halfWidth)) {
+                if (absDiff((heroPlane.posY - 8) - (beamFrame * 4), enemies[jj].posY) <= ((beamFrame * 4) + enemies[jj].halfHeight)) {
                     ev = 2;
-                    cx[jj].uo -= ev;
-                    zj();
+                    enemies[jj].strength -= ev;
+                    checkKill();
                 }
             }
         }
 
         for (jj = 0; jj < 40; jj++) {
-            if (!cv[jj].ue) continue;
-            if (!cz.ue) continue;
+            if (!enemyShots[jj].active) continue;
+            if (!heroPlane.active) continue;
 
-            if (wd(cz.uq, cv[jj].uq) <= (14 + cv[jj].uh)) {
-                if (wd((cz.uw - 8) - (ba * 4), cv[jj].uw) <= ((ba * 4) + cv[jj].uj)) {
-                    if (cv[jj].ur == 4 || cv[jj].ur == 5 || cv[jj].ur == 7 || cv[jj].ur == 10) {
-                        cv[jj].uy = true;
+            if (absDiff(heroPlane.posX, enemyShots[jj].posX) <= (14 + enemyShots[jj].halfWidth)) {
+                if (absDiff((heroPlane.posY - 8) - (beamFrame * 4), enemyShots[jj].posY) <= ((beamFrame * 4) + enemyShots[jj].halfHeight)) {
+                    if (enemyShots[jj].ur == 4 || enemyShots[jj].ur == 5 || enemyShots[jj].ur == 7 || enemyShots[jj].ur == 10) {
+                        enemyShots[jj].dying = true;
                     } else {
-                        cv[jj].ue = false;
+                        enemyShots[jj].active = false;
                     }
                 }
             }
@@ -2832,117 +2832,117 @@ int val;
     }
 
     /**
-     * The horizontal test is centred on el instead of the hero. The vertical test is one-sided:
-     * any target above ez + uj - 8*ba is hit. For example, with ez 200, uj 10 and ba 2, any uw
+     * The horizontal test is centred on beamX instead of the hero. The vertical test is one-sided:
+     * any target above beamY + halfHeight - 8*beamFrame is hit. For example, with beamY 200, halfHeight 10 and beamFrame 2, any posY
      * below 194 counts.
      */
-    private void zs() {
+    private void beamLeavingHit() {
         for (jj = 0; jj < 24; jj++) {
-            if (!cx[jj].ue) continue;
-            if (cx[jj].uy) continue;
-            if (!cz.ue) continue;
-            if (zh()) continue;
+            if (!enemies[jj].active) continue;
+            if (enemies[jj].dying) continue;
+            if (!heroPlane.active) continue;
+            if (untouchable()) continue;
 
-            if (wd(el, cx[jj].uq) <= (14 + cx[jj].uh)) {
-                if (cx[jj].uw < ((ez + cx[jj].uj) - (8 * ba))) {
+            if (absDiff(beamX, enemies[jj].posX) <= (14 + enemies[jj].halfWidth)) {
+                if (enemies[jj].posY < ((beamY + enemies[jj].halfHeight) - (8 * beamFrame))) {
                     ev = 2;
-                    cx[jj].uo -= ev;
-                    zj();
+                    enemies[jj].strength -= ev;
+                    checkKill();
                 }
             }
         }
 
         for (jj = 0; jj < 40; jj++) {
-            if (!cv[jj].ue) continue;
-            if (!cz.ue) continue;
+            if (!enemyShots[jj].active) continue;
+            if (!heroPlane.active) continue;
 
-            if (wd(el, cv[jj].uq) <= (14 + cv[jj].uh)) {
-                if (cv[jj].uw < (((ez + cv[jj].uj) - (8 * ba)))) {
-                    if (cv[jj].ur == 4 || cv[jj].ur == 5 || cv[jj].ur == 7 || cv[jj].ur == 10) {
-                        cv[jj].uy = true;
+            if (absDiff(beamX, enemyShots[jj].posX) <= (14 + enemyShots[jj].halfWidth)) {
+                if (enemyShots[jj].posY < (((beamY + enemyShots[jj].halfHeight) - (8 * beamFrame)))) {
+                    if (enemyShots[jj].ur == 4 || enemyShots[jj].ur == 5 || enemyShots[jj].ur == 7 || enemyShots[jj].ur == 10) {
+                        enemyShots[jj].dying = true;
                     } else {
-                        cv[jj].ue = false;
+                        enemyShots[jj].active = false;
                     }
                 }
             }
         }
     }
 
-    private void zd() {
+    private void lightningHit() {
         for (jj = 0; jj < 24; jj++) {
-            if (!cx[jj].ue) continue;
-            if (cx[jj].uy) continue;
-            if (!cz.ue) continue;
-            if (zh()) continue;
+            if (!enemies[jj].active) continue;
+            if (enemies[jj].dying) continue;
+            if (!heroPlane.active) continue;
+            if (untouchable()) continue;
 
             // Any one of the three tests is enough for a hit, so this is the loosest check in the
             // class. It does only 1 damage.
-            if ((wd(cz.uq, cx[jj].uq) < (7 + cx[jj].uh))
-                    || (wd(cz.uw, cx[jj].uw) < (7 + cx[jj].uj))
-                    || (wd(wd(cz.uq, cx[jj].uq), wd(cz.uw, cx[jj].uw)) < (5 + ((cx[jj].uh + cx[jj].uj) / 2)))) {
+            if ((absDiff(heroPlane.posX, enemies[jj].posX) < (7 + enemies[jj].halfWidth))
+                    || (absDiff(heroPlane.posY, enemies[jj].posY) < (7 + enemies[jj].halfHeight))
+                    || (absDiff(absDiff(heroPlane.posX, enemies[jj].posX), absDiff(heroPlane.posY, enemies[jj].posY)) < (5 + ((enemies[jj].halfWidth + enemies[jj].halfHeight) / 2)))) {
                 ev = 1;
-                cx[jj].uo -= ev;
-                zj();
+                enemies[jj].strength -= ev;
+                checkKill();
             }
         }
 
         for (jj = 0; jj < 40; jj++) {
-            if (!cv[jj].ue) continue;
-            if (!cz.ue) continue;
+            if (!enemyShots[jj].active) continue;
+            if (!heroPlane.active) continue;
 
-            if ((wd(cz.uq, cv[jj].uq) < (7 + cv[jj].uh))
-                    || (wd(cz.uw, cv[jj].uw) < (7 + cv[jj].uj))
-                    || (wd(wd(cz.uq, cv[jj].uq), wd(cz.uw, cv[jj].uw)) < (5 + ((cv[jj].uh + cv[jj].uj) / 2)))) {
-                if (cv[jj].ur == 4 || cv[jj].ur == 5 || cv[jj].ur == 7 || cv[jj].ur == 10) {
-                    cv[jj].uy = true;
+            if ((absDiff(heroPlane.posX, enemyShots[jj].posX) < (7 + enemyShots[jj].halfWidth))
+                    || (absDiff(heroPlane.posY, enemyShots[jj].posY) < (7 + enemyShots[jj].halfHeight))
+                    || (absDiff(absDiff(heroPlane.posX, enemyShots[jj].posX), absDiff(heroPlane.posY, enemyShots[jj].posY)) < (5 + ((enemyShots[jj].halfWidth + enemyShots[jj].halfHeight) / 2)))) {
+                if (enemyShots[jj].ur == 4 || enemyShots[jj].ur == 5 || enemyShots[jj].ur == 7 || enemyShots[jj].ur == 10) {
+                    enemyShots[jj].dying = true;
                 } else {
-                    cv[jj].ue = false;
+                    enemyShots[jj].active = false;
                 }
             }
         }
     }
 
     /**
-     * Entries already marked uy are reset once their ua passes 12, which frees the slot for reuse.
+     * Entries already marked dying are reset once their ua passes 12, which frees the slot for reuse.
      */
-    private void zf() {
+    private void freeDeadEnemies() {
         for (jj = 0; jj < 24; jj++) {
-            if (cx[jj].ue && cx[jj].uy && cx[jj].ua > 12) {
-                cx[jj].initialize();
+            if (enemies[jj].active && enemies[jj].dying && enemies[jj].ua > 12) {
+                enemies[jj].initialize();
             }
         }
     }
 
-    private void zg() {
+    private void heroShotsHit() {
         for (ii = 0; ii < 25; ii++) {
-            if (!cc[ii].ue) continue;
+            if (!heroShots[ii].active) continue;
 
             for (jj = 0; jj < 24; jj++) {
-                if (!cx[jj].ue) continue;
-                if (cx[jj].uy) continue;
-                if (!cz.ue) continue;
-                if (zh()) continue;
+                if (!enemies[jj].active) continue;
+                if (enemies[jj].dying) continue;
+                if (!heroPlane.active) continue;
+                if (untouchable()) continue;
 
                 // Both boxes use the full sum of the two half-sizes on each axis.
-                if (wd(cc[ii].uq, cx[jj].uq) <= (cc[ii].uh + cx[jj].uh)) {
-                    if (wd(cc[ii].uw, cx[jj].uw) <= (cc[ii].uj + cx[jj].uj)) {
+                if (absDiff(heroShots[ii].posX, enemies[jj].posX) <= (heroShots[ii].halfWidth + enemies[jj].halfWidth)) {
+                    if (absDiff(heroShots[ii].posY, enemies[jj].posY) <= (heroShots[ii].halfHeight + enemies[jj].halfHeight)) {
                         // A shot is used up on its first hit. The break below stops it from
                         // hitting a second target in the same frame.
-                        cc[ii].ue = false;
-                        ev = cc[ii].up;
-                        cx[jj].uo -= ev;
-                        zj();
-                        // Only targets that survive the hit get knockback. tw holds the full
-                        // horizontal offset to the shot. te holds half the vertical offset, except
-                        // for us 15 and 18, which take the full offset.
-                        if (!cx[jj].uy) {
-                            cx[jj].un = true;
-                            cx[jj].tq = 1;
-                            cx[jj].um = 0;
-                            cx[jj].tw = cc[ii].uq - cx[jj].uq;
-                            cx[jj].te = (cc[ii].uw - cx[jj].uw) / 2;
-                            if ((cx[jj].us == 15) || (cx[jj].us == 18)) {
-                                cx[jj].te = cc[ii].uw - cx[jj].uw;
+                        heroShots[ii].active = false;
+                        ev = heroShots[ii].damage;
+                        enemies[jj].strength -= ev;
+                        checkKill();
+                        // Only targets that survive the hit get knockback. flashX holds the full
+                        // horizontal offset to the shot. flashY holds half the vertical offset, except
+                        // for type 15 and 18, which take the full offset.
+                        if (!enemies[jj].dying) {
+                            enemies[jj].flash = true;
+                            enemies[jj].tq = 1;
+                            enemies[jj].flashFrame = 0;
+                            enemies[jj].flashX = heroShots[ii].posX - enemies[jj].posX;
+                            enemies[jj].flashY = (heroShots[ii].posY - enemies[jj].posY) / 2;
+                            if ((enemies[jj].type == 15) || (enemies[jj].type == 18)) {
+                                enemies[jj].flashY = heroShots[ii].posY - enemies[jj].posY;
                             }
                         }
                         break;
@@ -2953,139 +2953,139 @@ int val;
     }
 
     /**
-     * Targets with us 16, 17 or 19 are skipped by every attack that checks this first.
+     * Targets with type 16, 17 or 19 are skipped by every attack that checks this first.
      */
-    private boolean zh() {
-        if (cx[jj].us == 16 || cx[jj].us == 17 || cx[jj].us == 19) {
+    private boolean untouchable() {
+        if (enemies[jj].type == 16 || enemies[jj].type == 17 || enemies[jj].type == 19) {
             return true;
         }
         return false;
     }
 
     /**
-     * This does nothing once the hero has uy set. Otherwise it acts only when the current target's
-     * uo has dropped to 0 or below.
+     * This does nothing once the hero has dying set. Otherwise it acts only when the current target's
+     * strength has dropped to 0 or below.
      */
-    private void zj() {
-        if (cz.uy) return;
-        if (cx[jj].uo <= 0) {
-            ea++;
-            if (cz.ue) {
-                if (fy[2] == 0) {
-                    // When fy[2] is nonzero the reward is scaled by 5/2 using integer division.
-                    // For example, uf 7 gives 17 instead of 7.
-                    cz.uf += cx[jj].uf;
+    private void checkKill() {
+        if (heroPlane.dying) return;
+        if (enemies[jj].strength <= 0) {
+            kills++;
+            if (heroPlane.active) {
+                if (savedFlags[2] == 0) {
+                    // When savedFlags[2] is nonzero the reward is scaled by 5/2 using integer division.
+                    // For example, reward 7 gives 17 instead of 7.
+                    heroPlane.reward += enemies[jj].reward;
                 } else {
-                    cz.uf += (cx[jj].uf * 5) / 2;
+                    heroPlane.reward += (enemies[jj].reward * 5) / 2;
                 }
             }
-            cx[jj].uy = true;
-            // Defeating a target that has uc set, other than us 28, also defeats every other live
-            // cx entry. Each of them adds to ea, and every cv entry is removed.
-            if (cx[jj].uc && cx[jj].us != 28) {
+            enemies[jj].dying = true;
+            // Defeating a target that has boss set, other than type 28, also defeats every other live
+            // enemies entry. Each of them adds to kills, and every enemyShots entry is removed.
+            if (enemies[jj].boss && enemies[jj].type != 28) {
                 for (int i = 0; i < 24; i++) {
-                    if (cx[i].ue && !cx[i].uy) {
-                        ea++;
-                        cx[i].uy = true;
+                    if (enemies[i].active && !enemies[i].dying) {
+                        kills++;
+                        enemies[i].dying = true;
                     }
                 }
                 for (int j = 0; j < 40; j++) {
-                    if (cv[j].ue) {
-                        cv[j].ue = false;
+                    if (enemyShots[j].active) {
+                        enemyShots[j].active = false;
                     }
                 }
 
-                // Which flags and t/ca values are set depends on the us of the target that caused
+                // Which flags and spawnRow/stageClock values are set depends on the type of the target that caused
                 // the clear.
-                if (cx[jj].us == 5) {
-                    eh = false;
-                    bg = false;
-                    t = 80;
-                    ca = 875;
-                } else if (cx[jj].us == 15) {
-                    eh = false;
-                    t = 79;
-                    ca = 1001;
-                } else if ((cx[jj].us == 6) || (cx[jj].us == 18) || (cx[jj].us == 27)) {
-                    ej = false;
+                if (enemies[jj].type == 5) {
+                    midBossAlive = false;
+                    laserOn = false;
+                    spawnRow = 80;
+                    stageClock = 875;
+                } else if (enemies[jj].type == 15) {
+                    midBossAlive = false;
+                    spawnRow = 79;
+                    stageClock = 1001;
+                } else if ((enemies[jj].type == 6) || (enemies[jj].type == 18) || (enemies[jj].type == 27)) {
+                    bossAlive = false;
                     cm = true;
-                } else if (cx[jj].us == 26) {
-                    eh = false;
-                    t = 78;
-                    ca = 1100;
+                } else if (enemies[jj].type == 26) {
+                    midBossAlive = false;
+                    spawnRow = 78;
+                    stageClock = 1100;
                 }
             }
-            if (cx[jj].ud > 0) {
-                zk();
+            if (enemies[jj].ud > 0) {
+                dropItems();
             }
-            // For us 1, the linked cv entry is removed only if it still points back at this
+            // For type 1, the linked enemyShots entry is removed only if it still points back at this
             // target.
-            if (cx[jj].us == 1 && cv[cx[jj].uv].uv == jj) {
-                cv[cx[jj].uv].ue = false;
+            if (enemies[jj].type == 1 && enemyShots[enemies[jj].uv].uv == jj) {
+                enemyShots[enemies[jj].uv].active = false;
             }
         }
     }
 
     /**
-     * The number of cb entries spawned depends on ud: one when ud is below 6, two for 6 to 11,
+     * The number of items entries spawned depends on ud: one when ud is below 6, two for 6 to 11,
      * three for 12 and above. Spawning stops early if there are not enough free slots among the
      * five. kk and gw are fields, so callers must not rely on them afterwards.
      */
-    private void zk() {
-        if (cx[jj].ud < 6) {
+    private void dropItems() {
+        if (enemies[jj].ud < 6) {
             for (kk = 0; kk < 5; kk++) {
-                if (!cb[kk].ue) {
-                    cb[kk].create(cx[jj].uq, cx[jj].uw);
-                    cb[kk].ud = cx[jj].ud;
+                if (!items[kk].active) {
+                    items[kk].create(enemies[jj].posX, enemies[jj].posY);
+                    items[kk].ud = enemies[jj].ud;
                     // The parity of al and whether it divides by 3 pick the starting direction. An
-                    // entry spawned with uw below 5 is always sent with ux 2.
-                    cb[kk].uz = ((al % 2) != 0) ? -3 : 3;
-                    cb[kk].ux = ((al % 3) == 0) ? -2 : 2;
-                    if (cb[kk].uw < 5) {
-                        cb[kk].ux = 2;
+                    // entry spawned with posY below 5 is always sent with dy 2.
+                    items[kk].dx = ((al % 2) != 0) ? -3 : 3;
+                    items[kk].dy = ((al % 3) == 0) ? -2 : 2;
+                    if (items[kk].posY < 5) {
+                        items[kk].dy = 2;
                     }
-                    // uh is 12 when ud is 2 or less and 14 otherwise. This is repeated in every
+                    // halfWidth is 12 when ud is 2 or less and 14 otherwise. This is repeated in every
                     // branch.
-                    if (cb[kk].ud <= 2) {
-                        cb[kk].uh = 12;
+                    if (items[kk].ud <= 2) {
+                        items[kk].halfWidth = 12;
                     } else {
-                        cb[kk].uh = 14;
+                        items[kk].halfWidth = 14;
                     }
                     return;
                 }
             }
-        } else if (cx[jj].ud < 12) {
+        } else if (enemies[jj].ud < 12) {
             // In this branch each ud from 6 to 11 maps to a fixed pair of values. The first entry
-            // moves with uz 3 and the second with uz -3.
+            // moves with dx 3 and the second with dx -3.
             gw = 0;
             for (kk = 0; kk < 5; kk++) {
-                if (!cb[kk].ue) {
-                    cb[kk].create(cx[jj].uq, cx[jj].uw);
-                    cb[kk].uz = (gw != 0) ? -3 : 3;
-                    cb[kk].ux = 2;
+                if (!items[kk].active) {
+                    items[kk].create(enemies[jj].posX, enemies[jj].posY);
+                    items[kk].dx = (gw != 0) ? -3 : 3;
+                    items[kk].dy = 2;
                     if (gw == 0) {
-                        switch (cx[jj].ud) {
-                            case 6: cb[kk].ud = 2; break;
-                            case 7: cb[kk].ud = 1; break;
-                            case 8: cb[kk].ud = 1; break;
-                            case 9: cb[kk].ud = 1; break;
-                            case 10: cb[kk].ud = 2; break;
-                            case 11: cb[kk].ud = 5; break;
+                        switch (enemies[jj].ud) {
+                            case 6: items[kk].ud = 2; break;
+                            case 7: items[kk].ud = 1; break;
+                            case 8: items[kk].ud = 1; break;
+                            case 9: items[kk].ud = 1; break;
+                            case 10: items[kk].ud = 2; break;
+                            case 11: items[kk].ud = 5; break;
                         }
                     } else {
-                        switch (cx[jj].ud) {
-                            case 6: cb[kk].ud = 1; break;
-                            case 7: cb[kk].ud = 3; break;
-                            case 8: cb[kk].ud = 4; break;
-                            case 9: cb[kk].ud = 5; break;
-                            case 10: cb[kk].ud = 4; break;
-                            case 11: cb[kk].ud = 3; break;
+                        switch (enemies[jj].ud) {
+                            case 6: items[kk].ud = 1; break;
+                            case 7: items[kk].ud = 3; break;
+                            case 8: items[kk].ud = 4; break;
+                            case 9: items[kk].ud = 5; break;
+                            case 10: items[kk].ud = 4; break;
+                            case 11: items[kk].ud = 3; break;
                         }
                     }
-                    if (cb[kk].ud <= 2) {
-                        cb[kk].uh = 12;
+                    if (items[kk].ud <= 2) {
+                        items[kk].halfWidth = 12;
                     } else {
-                        cb[kk].uh = 14;
+                        items[kk].halfWidth = 14;
                     }
                     gw++;
                     if (gw == 2) return;
@@ -3094,33 +3094,33 @@ int val;
         } else {
             gw = 0;
             for (kk = 0; kk < 5; kk++) {
-                if (!cb[kk].ue) {
-                    cb[kk].create(cx[jj].uq, cx[jj].uw);
-                    cb[kk].uz = (gw != 0) ? 3 : -3;
-                    cb[kk].ux = (gw != 1) ? 2 : -2;
+                if (!items[kk].active) {
+                    items[kk].create(enemies[jj].posX, enemies[jj].posY);
+                    items[kk].dx = (gw != 0) ? 3 : -3;
+                    items[kk].dy = (gw != 1) ? 2 : -2;
                     if (gw == 0) {
-                        switch (cx[jj].ud) {
-                            case 12: cb[kk].ud = 4; break;
-                            case 13: cb[kk].ud = 1; break;
-                            case 14: cb[kk].ud = 4; break;
+                        switch (enemies[jj].ud) {
+                            case 12: items[kk].ud = 4; break;
+                            case 13: items[kk].ud = 1; break;
+                            case 14: items[kk].ud = 4; break;
                         }
                     } else if (gw == 1) {
-                        switch (cx[jj].ud) {
-                            case 12: cb[kk].ud = 5; break;
-                            case 13: cb[kk].ud = 2; break;
-                            case 14: cb[kk].ud = 1; break;
+                        switch (enemies[jj].ud) {
+                            case 12: items[kk].ud = 5; break;
+                            case 13: items[kk].ud = 2; break;
+                            case 14: items[kk].ud = 1; break;
                         }
                     } else {
-                        switch (cx[jj].ud) {
-                            case 12: cb[kk].ud = 2; break;
-                            case 13: cb[kk].ud = 3; break;
-                            case 14: cb[kk].ud = 2; break;
+                        switch (enemies[jj].ud) {
+                            case 12: items[kk].ud = 2; break;
+                            case 13: items[kk].ud = 3; break;
+                            case 14: items[kk].ud = 2; break;
                         }
                     }
-                    if (cb[kk].ud <= 2) {
-                        cb[kk].uh = 12;
+                    if (items[kk].ud <= 2) {
+                        items[kk].halfWidth = 12;
                     } else {
-                        cb[kk].uh = 14;
+                        items[kk].halfWidth = 14;
                     }
                     gw++;
                     if (gw == 3) return;
@@ -3133,90 +3133,90 @@ int val;
      * The return ends the whole pass once an entry expires after 7 bounces. Slots after it do not
      * move in that call.
      */
-    private void zl() {
+    private void moveItems() {
         for (kk = 0; kk < 5; kk++) {
-            if (!cb[kk].ue) continue;
+            if (!items[kk].active) continue;
 
             // The bounce check runs before the move, so an entry can sit one step past an edge for
             // one frame.
-            zz();
-            if (cb[kk].ua >= 7) {
-                cb[kk].ue = false;
+            bounceItem();
+            if (items[kk].ua >= 7) {
+                items[kk].active = false;
                 return;
             }
 
-            cb[kk].uq += cb[kk].uz;
-            cb[kk].uw += cb[kk].ux;
+            items[kk].posX += items[kk].dx;
+            items[kk].posY += items[kk].dy;
         }
     }
 
     /**
      * Each edge reverses that axis and counts one bounce in ua. At the top edge, the first two
-     * bounces only force ux to 2 and are not counted.
+     * bounces only force dy to 2 and are not counted.
      */
-    private void zz() {
-        if (cb[kk].uq <= 0) {
-            cb[kk].uz = 0 - cb[kk].uz;
-            cb[kk].ua++;
+    private void bounceItem() {
+        if (items[kk].posX <= 0) {
+            items[kk].dx = 0 - items[kk].dx;
+            items[kk].ua++;
         }
-        if (cb[kk].uq >= rectx) {
-            cb[kk].uz = 0 - cb[kk].uz;
-            cb[kk].ua++;
+        if (items[kk].posX >= rectx) {
+            items[kk].dx = 0 - items[kk].dx;
+            items[kk].ua++;
         }
-        if (cb[kk].uw <= 0) {
-            if (cb[kk].ua < 2) {
-                cb[kk].ux = 2;
+        if (items[kk].posY <= 0) {
+            if (items[kk].ua < 2) {
+                items[kk].dy = 2;
             } else {
-                cb[kk].ux = 0 - cb[kk].ux;
-                cb[kk].ua++;
+                items[kk].dy = 0 - items[kk].dy;
+                items[kk].ua++;
             }
         }
-        if (cb[kk].uw >= recty) {
-            cb[kk].ux = 0 - cb[kk].ux;
-            cb[kk].ua++;
+        if (items[kk].posY >= recty) {
+            items[kk].dy = 0 - items[kk].dy;
+            items[kk].ua++;
         }
     }
 
-    private void zx() {
+    private void enemyShotsHit() {
         for (ii = 0; ii < 40; ii++) {
-            if (!cv[ii].ue) continue;
-            if (!cz.ue) continue;
+            if (!enemyShots[ii].active) continue;
+            if (!heroPlane.active) continue;
 
-            // While ck is set, contact uses a fixed margin of 17 instead of the hero's uh or uj,
+            // While shieldOn is set, contact uses a fixed margin of 17 instead of the hero's halfWidth or halfHeight,
             // and the hero takes no damage.
-            if (ck) {
-                if (wd(cv[ii].uq, cz.uq) <= (cv[ii].uh + 17)) {
-                    if (wd(cv[ii].uw, cz.uw) <= (cv[ii].uj + 17)) {
-                        if (cv[ii].ur == 4 || cv[ii].ur == 5 || cv[ii].ur == 7 || cv[ii].ur == 10) {
-                            cv[ii].uy = true;
+            if (shieldOn) {
+                if (absDiff(enemyShots[ii].posX, heroPlane.posX) <= (enemyShots[ii].halfWidth + 17)) {
+                    if (absDiff(enemyShots[ii].posY, heroPlane.posY) <= (enemyShots[ii].halfHeight + 17)) {
+                        if (enemyShots[ii].ur == 4 || enemyShots[ii].ur == 5 || enemyShots[ii].ur == 7 || enemyShots[ii].ur == 10) {
+                            enemyShots[ii].dying = true;
                         } else {
-                            cv[ii].ue = false;
+                            enemyShots[ii].active = false;
                         }
                     }
                 }
             } else {
-                if (wd(cv[ii].uq, cz.uq) <= (cv[ii].uh + cz.uh)) {
-                    if (wd(cv[ii].uw, cz.uw) <= (cv[ii].uj + cz.uj)) {
-                        if (cv[ii].ur == 4 || cv[ii].ur == 5 || cv[ii].ur == 7 || cv[ii].ur == 10) {
-                            cv[ii].uy = true;
+                if (absDiff(enemyShots[ii].posX, heroPlane.posX) <= (enemyShots[ii].halfWidth + heroPlane.halfWidth)) {
+                    if (absDiff(enemyShots[ii].posY, heroPlane.posY) <= (enemyShots[ii].halfHeight + heroPlane.halfHeight)) {
+                        if (enemyShots[ii].ur == 4 || enemyShots[ii].ur == 5 || enemyShots[ii].ur == 7 || enemyShots[ii].ur == 10) {
+                            enemyShots[ii].dying = true;
                         } else {
-                            cv[ii].ue = false;
+                            enemyShots[ii].active = false;
                         }
-                        // Contact damage is skipped while ew is set. When fy[2] is nonzero each
+                        // Contact damage is skipped while blinking is set. When savedFlags[2] is nonzero each
                         // hit costs 1 more.
-                        if (!ew) {
-                            if (fy[2] == 0) {
-                                cz.uo -= cv[ii].up;
+                        if (!blinking) {
+                            if (savedFlags[2] == 0) {
+                                heroPlane.strength -= enemyShots[ii].damage;
                             } else {
-                                cz.uo -= cv[ii].up + 1;
+                                heroPlane.strength -= enemyShots[ii].damage + 1;
                             }
                             herodie();
-                            if (!cz.uy) {
-                                cz.un = true;
-                                cz.um = 0;
+                            if (!heroPlane.dying) {
+                                heroPlane.flash = true;
+                                heroPlane.flashFrame = 0;
                                 // Knockback uses half the offset to the attacker on both axes.
-                                cz.tw = (cv[ii].uq - cz.uq) / 2;
-                                cz.te = (cv[ii].uw - cz.uw) / 2;
+                                heroPlane.flashX = (enemyShots[ii].posX - heroPlane.posX) / 2;
+                                heroPlane.flashY = (enemyShots[ii].posY - heroPlane.posY) / 2;
                             }
                         }
                     }
@@ -3225,33 +3225,33 @@ int val;
         }
 
         for (jj = 0; jj < 24; jj++) {
-            if (!cx[jj].ue) continue;
-            if (!cz.ue) continue;
-            if (zh()) continue;
-            // Only cx entries whose us passes wu() collide with the hero's body.
-            if (!wu(cx[jj].us)) continue;
+            if (!enemies[jj].active) continue;
+            if (!heroPlane.active) continue;
+            if (untouchable()) continue;
+            // Only enemies entries whose type passes wu() collide with the hero's body.
+            if (!wu(enemies[jj].type)) continue;
 
-            if (ck) {
-                if (wd(cx[jj].uq, cz.uq) <= (cx[jj].uh + 17)) {
-                    if (wd(cx[jj].uw, cz.uw) <= (cx[jj].uj + 17)) {
-                        if (!cx[jj].uy) {
-                            ev = cz.up;
-                            cx[jj].uo -= ev;
-                            zj();
+            if (shieldOn) {
+                if (absDiff(enemies[jj].posX, heroPlane.posX) <= (enemies[jj].halfWidth + 17)) {
+                    if (absDiff(enemies[jj].posY, heroPlane.posY) <= (enemies[jj].halfHeight + 17)) {
+                        if (!enemies[jj].dying) {
+                            ev = heroPlane.damage;
+                            enemies[jj].strength -= ev;
+                            checkKill();
                         }
                     }
                 }
             } else {
-                if (wd(cx[jj].uq, cz.uq) <= (cx[jj].uh + cz.uh)) {
-                    if (wd(cx[jj].uw, cz.uw) <= (cx[jj].uj + cz.uj)) {
-                        if (!cx[jj].uy) {
-                            ev = cz.up;
-                            cx[jj].uo -= ev;
-                            zj();
-                            // A touch damages both sides: the target loses cz.up, then the hero
-                            // loses the target's up unless ew is set.
-                            if (!ew) {
-                                cz.uo -= cx[jj].up;
+                if (absDiff(enemies[jj].posX, heroPlane.posX) <= (enemies[jj].halfWidth + heroPlane.halfWidth)) {
+                    if (absDiff(enemies[jj].posY, heroPlane.posY) <= (enemies[jj].halfHeight + heroPlane.halfHeight)) {
+                        if (!enemies[jj].dying) {
+                            ev = heroPlane.damage;
+                            enemies[jj].strength -= ev;
+                            checkKill();
+                            // A touch damages both sides: the target loses heroPlane.damage, then the hero
+                            // loses the target's up unless blinking is set.
+                            if (!blinking) {
+                                heroPlane.strength -= enemies[jj].damage;
                                 herodie();
                             }
                         }
@@ -3262,88 +3262,88 @@ int val;
     }
 
     /**
-     * ew and eq are set on every call, even when no life is lost. uo below 0 counts as death.
+     * blinking and blinkFrame are set on every call, even when no life is lost. strength below 0 counts as death.
      * Any other call just lowers ur, never below 0.
      */
     private void herodie() {
-        if (cz.uy) return;
-        eq = 0;
-        ew = true;
-        if (cz.uo < 0) {
+        if (heroPlane.dying) return;
+        blinkFrame = 0;
+        blinking = true;
+        if (heroPlane.strength < 0) {
             playSound1(6);
             sound00 = true;
-            cz.ua = 0;
-            cz.uy = true;
-            yp();
-            yo(1);
+            heroPlane.ua = 0;
+            heroPlane.dying = true;
+            addTopScore();
+            save(1);
             // These ten calls use fixed offsets and values. Keep them together if the sequence is
             // changed.
-            xc(8, 8, 1, 3);
-            xc(-3, -6, 1, 4);
-            xc(7, -12, 3, 4);
-            xc(-9, 5, 4, 3);
-            xc(5, -13, 5, 4);
-            xc(-5, -15, 6, 3);
-            xc(10, 13, 6, 4);
-            xc(-15, 15, 7, 4);
-            xc(2, 2, 8, 3);
-            xc(-2, -1, 9, 4);
+            blastAtHero(8, 8, 1, 3);
+            blastAtHero(-3, -6, 1, 4);
+            blastAtHero(7, -12, 3, 4);
+            blastAtHero(-9, 5, 4, 3);
+            blastAtHero(5, -13, 5, 4);
+            blastAtHero(-5, -15, 6, 3);
+            blastAtHero(10, 13, 6, 4);
+            blastAtHero(-15, 15, 7, 4);
+            blastAtHero(2, 2, 8, 3);
+            blastAtHero(-2, -1, 9, 4);
         } else {
-            if (cz.ur > 0) {
-                cz.ur--;
+            if (heroPlane.ur > 0) {
+                heroPlane.ur--;
             }
         }
     }
 
 
 
-  // Lets the player pick up the items of cb that touch him.
-  private void zv() {
-    if (this.cz.ue == false)
+  // Lets the player pick up the items of items that touch him.
+  private void pickItems() {
+    if (this.heroPlane.active == false)
       return;
     this.kk = 0;
     while (this.kk < 5) {
       // Pickup needs the item alive and overlapping the player on both axes, with 4 pixels of
       // slack added to the summed half-sizes.
-      if ((!this.cb[this.kk].ue) || (wd(this.cb[this.kk].uq, this.cz.uq) > this.cb[this.kk].uh + this.cz.uh + 4) || (wd(this.cb[this.kk].uw, this.cz.uw) > this.cb[this.kk].uj + this.cz.uj + 4) || (this.cz.ue != true)) {
+      if ((!this.items[this.kk].active) || (absDiff(this.items[this.kk].posX, this.heroPlane.posX) > this.items[this.kk].halfWidth + this.heroPlane.halfWidth + 4) || (absDiff(this.items[this.kk].posY, this.heroPlane.posY) > this.items[this.kk].halfHeight + this.heroPlane.halfHeight + 4) || (this.heroPlane.active != true)) {
         this.kk += 1;
         continue;
       }
-      this.cb[this.kk].ue = false;
+      this.items[this.kk].active = false;
       // Kind 1 raises ur by one only while it is below 8; at 8 or more this branch is skipped and
       // the item is still used up with nothing gained.
-      if ((this.cb[this.kk].ud == 1) && (this.cz.ur < 8)) {
+      if ((this.items[this.kk].ud == 1) && (this.heroPlane.ur < 8)) {
         System.out.println("zv()=1");
-        System.out.println("cb[kk].ud=" + this.cb[this.kk].ud + "=cz.ur=" + this.cz.ur);
-        this.cz.uf += 100;
-        this.cz.uu = true;
-        this.cz.ui = 0;
-        this.cz.ur += 1;
-        System.out.println(" cz.ur++==" + this.cz.ur);
+        System.out.println("cb[kk].ud=" + this.items[this.kk].ud + "=cz.ur=" + this.heroPlane.ur);
+        this.heroPlane.reward += 100;
+        this.heroPlane.uu = true;
+        this.heroPlane.animation = 0;
+        this.heroPlane.ur += 1;
+        System.out.println(" cz.ur++==" + this.heroPlane.ur);
         this.ch = true;
-      } else if (this.cb[this.kk].ud == 2) {
-        this.cz.uf += 100;
-        this.cz.uu = true;
-        this.cz.ui = 0;
-        // uo grows by 8 but is capped at 19: from 11 on it jumps straight to 19, so 10 gives 18
+      } else if (this.items[this.kk].ud == 2) {
+        this.heroPlane.reward += 100;
+        this.heroPlane.uu = true;
+        this.heroPlane.animation = 0;
+        // strength grows by 8 but is capped at 19: from 11 on it jumps straight to 19, so 10 gives 18
         // and 12 gives 19.
-        if (this.cz.uo >= 11)
-          this.cz.uo = 19;
+        if (this.heroPlane.strength >= 11)
+          this.heroPlane.strength = 19;
         else
-          this.cz.uo += 8;
+          this.heroPlane.strength += 8;
         this.cj = true;
-      } else if ((this.cb[this.kk].ud >= 3) && (this.cb[this.kk].ud <= 5)) {
-        this.cz.uf += 200;
+      } else if ((this.items[this.kk].ud >= 3) && (this.items[this.kk].ud <= 5)) {
+        this.heroPlane.reward += 200;
         this.ll = 0;
         while (this.ll < 5) {
-          // The item goes into the first empty slot of ac; if all five are taken it is lost, but
+          // The item goes into the first empty slot of scrolls; if all five are taken it is lost, but
           // the points above are still given.
-          if (this.ac[this.ll] != 0) {
+          if (this.scrolls[this.ll] != 0) {
             this.ll += 1;
             continue;
           }
-          this.bi += 1;
-          this.ac[this.ll] = this.cb[this.kk].ud;
+          this.scrollCount += 1;
+          this.scrolls[this.ll] = this.items[this.kk].ud;
           // Storing an item ends the whole pickup pass, so any further items touching the player
           // in this frame wait for the next call.
           return;
@@ -3353,66 +3353,66 @@ int val;
     }
   }
 
-  // Fires shots of the given kind and pattern from the enemy cx[l] into free slots of cv.
-  private void zb(int kind, int pattern) {
+  // Fires shots of the given kind and pattern from the enemy enemies[l] into free slots of enemyShots.
+  private void enemyFire(int kind, int pattern) {
     this._k[0] = 0;
     while (this._k[0] < 40) {
-      if (this.cv[this._k[0]].ue) {
+      if (this.enemyShots[this._k[0]].active) {
         this._k[0] += 1;
         continue;
       }
       switch (pattern) {
       case 1:
         if (kind == 1)
-          this.cv[this._k[0]].create(this.cx[this.l].uq, this.cx[this.l].uw + 15);
+          this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 15);
         else
-          this.cv[this._k[0]].create(this.cx[this.l].uq, this.cx[this.l].uw + 5);
-        this.cv[this._k[0]].uz = 0;
-        this.cv[this._k[0]].ux = 1;
+          this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this._k[0]].dx = 0;
+        this.enemyShots[this._k[0]].dy = 1;
         this.nK = 1;
         if (kind == 0)
-          this.cx[this.l].ub = false;
+          this.enemies[this.l].ub = false;
         break;
       case 2:
-        this.cv[this._k[0]].create(this.cx[this.l].uq, this.cx[this.l].uw + 5);
-        this.cv[this._k[0]].uz = -1;
-        this.cv[this._k[0]].ux = (this.bh == 1 ? 5 : 4);
+        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this._k[0]].dx = -1;
+        this.enemyShots[this._k[0]].dy = (this.stage == 1 ? 5 : 4);
         this.nK = 1;
         // Pattern 2 wants two shots: the first in _k[0], the second searched for from the next
         // slot on. nK ends as the count of shots actually placed, which the per-kind loops below
         // use.
         this._k[this.nK] = (this._k[0] + 1);
         while ((this._k[this.nK] < 40) && (this.nK < 2)) {
-          if (!this.cv[this._k[this.nK]].ue) {
-            this.cv[this._k[this.nK]].create(this.cx[this.l].uq, this.cx[this.l].uw + 5);
-            this.cv[this._k[this.nK]].uz = 1;
-            this.cv[this._k[this.nK]].ux = (this.bh == 1 ? 5 : 4);
+          if (!this.enemyShots[this._k[this.nK]].active) {
+            this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+            this.enemyShots[this._k[this.nK]].dx = 1;
+            this.enemyShots[this._k[this.nK]].dy = (this.stage == 1 ? 5 : 4);
             // _k[nK+1] seeds the search for the next shot just past the slot taken, so each later
-            // shot of the fan lands in a distinct free slot of cv.
+            // shot of the fan lands in a distinct free slot of enemyShots.
             this._k[(this.nK + 1)] = (this._k[this.nK] + 1);
             this.nK += 1;
           }
           // After a shot is placed nK has already moved on, so this bumps the seed for the next
           // shot; when no shot is placed it steps past the busy slot. The loop stops at slot 40 or
-          // once nK shots exist, so a fan may come out short when cv is nearly full.
+          // once nK shots exist, so a fan may come out short when enemyShots is nearly full.
           this._k[this.nK] += 1;
         }
         break;
       case 3:
-        this.cv[this._k[0]].create(this.cx[this.l].uq, this.cx[this.l].uw + 5);
-        this.cv[this._k[0]].uz = -1;
-        this.cv[this._k[0]].ux = 4;
+        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this._k[0]].dx = -1;
+        this.enemyShots[this._k[0]].dy = 4;
         this.nK = 1;
         this._k[this.nK] = (this._k[0] + 1);
         while ((this._k[this.nK] < 40) && (this.nK < 3)) {
-          if (!this.cv[this._k[this.nK]].ue) {
-            this.cv[this._k[this.nK]].create(this.cx[this.l].uq, this.cx[this.l].uw + 5);
+          if (!this.enemyShots[this._k[this.nK]].active) {
+            this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
             if (this.nK == 1) {
-              this.cv[this._k[this.nK]].uz = 0;
-              this.cv[this._k[this.nK]].ux = 4;
+              this.enemyShots[this._k[this.nK]].dx = 0;
+              this.enemyShots[this._k[this.nK]].dy = 4;
             } else if (this.nK == 2) {
-              this.cv[this._k[this.nK]].uz = 1;
-              this.cv[this._k[this.nK]].ux = 4;
+              this.enemyShots[this._k[this.nK]].dx = 1;
+              this.enemyShots[this._k[this.nK]].dy = 4;
             }
             this._k[(this.nK + 1)] = (this._k[this.nK] + 1);
             this.nK += 1;
@@ -3421,26 +3421,26 @@ int val;
         }
         break;
       case 4:
-        this.cv[this._k[0]].create(this.cx[this.l].uq, this.cx[this.l].uw + 5);
-        this.cv[this._k[0]].uz = -2;
-        this.cv[this._k[0]].ux = 2;
+        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this._k[0]].dx = -2;
+        this.enemyShots[this._k[0]].dy = 2;
         this.nK = 1;
         this._k[this.nK] = (this._k[0] + 1);
         while ((this._k[this.nK] < 40) && (this.nK < 5)) {
-          if (!this.cv[this._k[this.nK]].ue) {
-            this.cv[this._k[this.nK]].create(this.cx[this.l].uq, this.cx[this.l].uw + 5);
+          if (!this.enemyShots[this._k[this.nK]].active) {
+            this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
             if (this.nK == 1) {
-              this.cv[this._k[this.nK]].uz = -1;
-              this.cv[this._k[this.nK]].ux = 2;
+              this.enemyShots[this._k[this.nK]].dx = -1;
+              this.enemyShots[this._k[this.nK]].dy = 2;
             } else if (this.nK == 2) {
-              this.cv[this._k[this.nK]].uz = 0;
-              this.cv[this._k[this.nK]].ux = 2;
+              this.enemyShots[this._k[this.nK]].dx = 0;
+              this.enemyShots[this._k[this.nK]].dy = 2;
             } else if (this.nK == 3) {
-              this.cv[this._k[this.nK]].uz = 1;
-              this.cv[this._k[this.nK]].ux = 2;
+              this.enemyShots[this._k[this.nK]].dx = 1;
+              this.enemyShots[this._k[this.nK]].dy = 2;
             } else if (this.nK == 4) {
-              this.cv[this._k[this.nK]].uz = 2;
-              this.cv[this._k[this.nK]].ux = 2;
+              this.enemyShots[this._k[this.nK]].dx = 2;
+              this.enemyShots[this._k[this.nK]].dy = 2;
             }
             this._k[(this.nK + 1)] = (this._k[this.nK] + 1);
             this.nK += 1;
@@ -3450,28 +3450,28 @@ int val;
         break;
       case 5:
         this.nK = 0;
-        if (this.bh == 1) {
-          // Pattern 5 places one shot in _k[0] (nK is 0) and aims it at the player through yq,
-          // which writes to cv[_k[nK]].
-          this.cv[this._k[this.nK]].create(this.cx[this.l].uq, this.cx[this.l].uw + 5);
+        if (this.stage == 1) {
+          // Pattern 5 places one shot in _k[0] (nK is 0) and aims it at the player through aimShot,
+          // which writes to enemyShots[_k[nK]].
+          this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
         } else if (kind == 27) {
-          this.cv[this._k[this.nK]].create(this.cx[this.l].uq, this.cx[this.l].uw + 10);
+          this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 10);
         } else
-          this.cv[this._k[this.nK]].create(this.cx[this.l].uq, this.cx[this.l].uw);
-        yq(this.cz.uq - this.cx[this.l].uq, this.cz.uw - this.cx[this.l].uw - 5);
+          this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
+        aimShot(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5);
         this.nK = 1;
         break;
       case 6:
-        this.cx[this.l].ub = false;
+        this.enemies[this.l].ub = false;
         this.nK = 0;
-        this.cv[this._k[this.nK]].create(this.cx[this.l].uq - 10, this.cx[this.l].uw + 5);
-        yq(this.cz.uq - this.cx[this.l].uq, this.cz.uw - this.cx[this.l].uw - 5);
+        this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX - 10, this.enemies[this.l].posY + 5);
+        aimShot(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5);
         this.nK = 1;
         this._k[this.nK] = (this._k[0] + 1);
         while ((this._k[this.nK] < 40) && (this.nK < 2)) {
-          if (!this.cv[this._k[this.nK]].ue) {
-            this.cv[this._k[this.nK]].create(this.cx[this.l].uq + 10, this.cx[this.l].uw + 5);
-            yq(this.cz.uq - this.cx[this.l].uq, this.cz.uw - this.cx[this.l].uw - 5);
+          if (!this.enemyShots[this._k[this.nK]].active) {
+            this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX + 10, this.enemies[this.l].posY + 5);
+            aimShot(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5);
             this._k[(this.nK + 1)] = (this._k[this.nK] + 1);
             this.nK += 1;
           }
@@ -3479,61 +3479,61 @@ int val;
         }
         break;
       case 7:
-        // Pattern 7 creates no shot; it only raises bg and clears eu, yet the slot found is still
+        // Pattern 7 creates no shot; it only raises laserOn and clears laserFrame, yet the slot found is still
         // used by the kind setup below.
-        this.bg = true;
-        this.eu = 0;
+        this.laserOn = true;
+        this.laserFrame = 0;
         break;
       case 10:
-        this.cv[this._k[0]].create(this.cx[this.l].uq, this.cx[this.l].uw + 17);
-        this.cv[this._k[0]].tt = 0;
-        yw(this.cz.uq - this.cx[this.l].uq, this.cz.uw - this.cx[this.l].uw - 17, this._k[0]);
+        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 17);
+        this.enemyShots[this._k[0]].tt = 0;
+        turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 17, this._k[0]);
         this.nK = 1;
         break;
       case 11:
         this.nK = 0;
         // The muzzle height depends on ty: 16 above the enemy when ty is 1, else 29, and the aim
         // offset is shifted by the same amount.
-        this.cv[this._k[this.nK]].create(this.cx[this.l].uq, this.cx[this.l].ty == 1 ? this.cx[this.l].uw - 16 : this.cx[this.l].uw - 29);
-        this.cv[this._k[this.nK]].tt = 0;
-        ye(this.cz.uq - this.cx[this.l].uq, this.cx[this.l].ty == 1 ? this.cz.uw - this.cx[this.l].uw + 16 : this.cz.uw - this.cx[this.l].uw + 29, this._k[0]);
+        this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].ty == 1 ? this.enemies[this.l].posY - 16 : this.enemies[this.l].posY - 29);
+        this.enemyShots[this._k[this.nK]].tt = 0;
+        turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.enemies[this.l].ty == 1 ? this.heroPlane.posY - this.enemies[this.l].posY + 16 : this.heroPlane.posY - this.enemies[this.l].posY + 29, this._k[0]);
         this.nK = 1;
         break;
       case 12:
-        this.cv[this._k[0]].create(this.cx[this.l].uq, this.cx[this.l].uw);
-        this.cv[this._k[0]].tt = 0;
-        yw(this.cz.uq - this.cx[this.l].uq, this.cz.uw - this.cx[this.l].uw, this._k[0]);
+        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
+        this.enemyShots[this._k[0]].tt = 0;
+        turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this._k[0]);
         this.nK = 1;
         break;
       case 13:
         this.nK = 0;
-        this.cv[this._k[this.nK]].create(this.cx[this.l].uq, this.cx[this.l].uw);
+        this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
         // uv steps through 0..9 and wraps, so each firing takes the next step of the ten-step
-        // sweep in yr.
-        this.cx[this.l].uv = ((this.cx[this.l].uv + 1) % 10);
-        yr(this.cx[this.l].uv);
+        // sweep in fanShot.
+        this.enemies[this.l].uv = ((this.enemies[this.l].uv + 1) % 10);
+        fanShot(this.enemies[this.l].uv);
         this.nK = 1;
         break;
       case 14:
-        this.cv[this._k[0]].create(this.cx[this.l].uq, this.cx[this.l].uw + 5);
-        this.cv[this._k[0]].tt = 0;
-        yw(this.cz.uq - this.cx[this.l].uq, this.cz.uw - this.cx[this.l].uw - 5, this._k[0]);
+        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this._k[0]].tt = 0;
+        turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5, this._k[0]);
         this.nK = 1;
         break;
       case 15:
-        this.cv[this._k[0]].create(45, 0);
-        this.cv[this._k[0]].tt = 0;
-        ye(this.cz.uq - this.cx[this.l].uq, this.cz.uw - this.cx[this.l].uw, this._k[0]);
+        this.enemyShots[this._k[0]].create(45, 0);
+        this.enemyShots[this._k[0]].tt = 0;
+        turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this._k[0]);
         break;
       case 16:
-        this.cv[this._k[0]].create(131, 0);
-        this.cv[this._k[0]].tt = 0;
-        ye(this.cz.uq - this.cx[this.l].uq, this.cz.uw - this.cx[this.l].uw, this._k[0]);
+        this.enemyShots[this._k[0]].create(131, 0);
+        this.enemyShots[this._k[0]].tt = 0;
+        turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this._k[0]);
         break;
       case 17:
-        this.cv[this._k[0]].create(this.cx[this.l].uq + this.ff[this.fd], this.cx[this.l].uw + 10);
-        this.cv[this._k[0]].uz = 0;
-        this.cv[this._k[0]].ux = 1;
+        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX + this.ff[this.fd], this.enemies[this.l].posY + 10);
+        this.enemyShots[this._k[0]].dx = 0;
+        this.enemyShots[this._k[0]].dy = 1;
         this.fd += 1;
         // fd walks ff from 0 to 9 and wraps, so each shot of pattern 17 starts at the next
         // horizontal offset; fd must stay within 0..9 to index ff.
@@ -3544,40 +3544,40 @@ int val;
         break;
       }
 
-      // The kinds that loop over er set up every shot of a fan through zn; the others set only the
-      // first shot, _k[0], through zm, so a multi-shot pattern paired with such a kind leaves its
+      // The kinds that loop over er set up every shot of a fan through setShotAt; the others set only the
+      // first shot, _k[0], through setShot, so a multi-shot pattern paired with such a kind leaves its
       // extra shots without kind, size or power set here.
       switch (kind) {
       case 0:
-        zm(3, 6, 6, 6);
-        this.cv[this._k[0]].ur = 0;
+        setShot(3, 6, 6, 6);
+        this.enemyShots[this._k[0]].ur = 0;
         break;
       case 1:
-        zm(4, 6, 7, 5);
-        this.cv[this._k[0]].ur = 1;
+        setShot(4, 6, 7, 5);
+        this.enemyShots[this._k[0]].ur = 1;
         // Kind 1 links the shot and enemy both ways: the shot keeps the enemy index and the enemy
         // keeps the shot slot.
-        this.cv[this._k[0]].uv = this.l;
-        this.cx[this.l].uv = this._k[0];
+        this.enemyShots[this._k[0]].uv = this.l;
+        this.enemies[this.l].uv = this._k[0];
         break;
       case 2:
         this.er = 0;
         while (this.er < this.nK) {
-          zn(2, 3, 3, 1);
-          this.cv[this._k[this.er]].ur = 2;
+          setShotAt(2, 3, 3, 1);
+          this.enemyShots[this._k[this.er]].ur = 2;
           this.er += 1;
         }
         break;
       case 3:
-        zm(2, 3, 3, 6);
-        this.cv[this._k[0]].ur = 2;
+        setShot(2, 3, 3, 6);
+        this.enemyShots[this._k[0]].ur = 2;
         break;
       case 4:
         this.er = 0;
         while (this.er < this.nK) {
-          zn(4, 5, 5, 2);
-          this.cv[this._k[this.er]].ur = 3;
-          this.cv[this._k[this.er]].ui = 0;
+          setShotAt(4, 5, 5, 2);
+          this.enemyShots[this._k[this.er]].ur = 3;
+          this.enemyShots[this._k[this.er]].animation = 0;
           this.er += 1;
         }
         break;
@@ -3588,80 +3588,80 @@ int val;
           break;
         this.er = 0;
         while (this.er < this.nK) {
-          zn(4, 3, 3, 2);
-          this.cv[this._k[this.er]].ur = 2;
+          setShotAt(4, 3, 3, 2);
+          this.enemyShots[this._k[this.er]].ur = 2;
           this.er += 1;
         }
         break;
       case 7:
       case 8:
-        zm(2, 3, 3, 2);
-        this.cv[this._k[0]].ur = 2;
+        setShot(2, 3, 3, 2);
+        this.enemyShots[this._k[0]].ur = 2;
         break;
       case 28:
       case 25:
       case 16:
-        zm(4, 3, 3, 3);
-        this.cv[this._k[0]].ur = 2;
+        setShot(4, 3, 3, 3);
+        this.enemyShots[this._k[0]].ur = 2;
         break;
       case 13:
-        zm(3, 3, 3, 7);
-        this.cv[this._k[0]].ur = 2;
+        setShot(3, 3, 3, 7);
+        this.enemyShots[this._k[0]].ur = 2;
         break;
       case 19:
-        zm(4, 3, 3, 1);
-        this.cv[this._k[0]].ur = 2;
+        setShot(4, 3, 3, 1);
+        this.enemyShots[this._k[0]].ur = 2;
         break;
       case 20:
-        zm(3, 3, 3, 2);
-        this.cv[this._k[0]].ur = 4;
-        this.cv[this._k[0]].ui = 0;
+        setShot(3, 3, 3, 2);
+        this.enemyShots[this._k[0]].ur = 4;
+        this.enemyShots[this._k[0]].animation = 0;
         break;
       case 11:
       case 17:
-        zm(5, 3, 3, 2);
-        this.cv[this._k[0]].ur = 4;
-        this.cv[this._k[0]].ui = 0;
+        setShot(5, 3, 3, 2);
+        this.enemyShots[this._k[0]].ur = 4;
+        this.enemyShots[this._k[0]].animation = 0;
         break;
       case 12:
-        zm(5, 10, 10, 2);
-        this.cv[this._k[0]].ur = 5;
-        this.cv[this._k[0]].ui = 0;
+        setShot(5, 10, 10, 2);
+        this.enemyShots[this._k[0]].ur = 5;
+        this.enemyShots[this._k[0]].animation = 0;
         break;
       case 26:
-        zm(8, 5, 5, 3);
-        this.cv[this._k[0]].ur = 6;
-        this.cv[this._k[0]].ty = 0;
-        this.cv[this._k[0]].ui = 0;
+        setShot(8, 5, 5, 3);
+        this.enemyShots[this._k[0]].ur = 6;
+        this.enemyShots[this._k[0]].ty = 0;
+        this.enemyShots[this._k[0]].animation = 0;
         break;
       case 27:
         if (pattern == 5) {
-          zm(2, 3, 3, 2);
-          this.cv[this._k[0]].ur = 2;
+          setShot(2, 3, 3, 2);
+          this.enemyShots[this._k[0]].ur = 2;
         } else {
-          zm(6, 8, 8, 2);
-          this.cv[this._k[0]].ur = 7;
-          this.cv[this._k[0]].ui = 0;
+          setShot(6, 8, 8, 2);
+          this.enemyShots[this._k[0]].ur = 7;
+          this.enemyShots[this._k[0]].animation = 0;
         }
         break;
       case 21:
       case 23:
       case 24:
-        zm(5, 3, 3, 2);
-        this.cv[this._k[0]].ur = 2;
+        setShot(5, 3, 3, 2);
+        this.enemyShots[this._k[0]].ur = 2;
         break;
       case 14:
       case 51:
         this.er = 0;
         while (this.er < this.nK) {
-          zn(3, 3, 3, 2);
-          this.cv[this._k[this.er]].ur = 2;
+          setShotAt(3, 3, 3, 2);
+          this.enemyShots[this._k[this.er]].ur = 2;
           this.er += 1;
         }
         break;
       case 22:
-        zm(5, 6, 6, 2);
-        this.cv[this._k[0]].ur = 0;
+        setShot(5, 6, 6, 2);
+        this.enemyShots[this._k[0]].ur = 0;
         break;
       }
 
@@ -3671,24 +3671,24 @@ int val;
     }
   }
 
-  // Sets up the shot cv[_k[er]].
-  private void zn(int kind, int halfWidth, int halfHeight, int power) {
-    this.cv[this._k[this.er]].up = kind;
-    this.cv[this._k[this.er]].uh = halfWidth;
-    this.cv[this._k[this.er]].uj = halfHeight;
-    this.cv[this._k[this.er]].ug = power;
+  // Sets up the shot enemyShots[_k[er]].
+  private void setShotAt(int damage, int halfWidth, int halfHeight, int speed) {
+    this.enemyShots[this._k[this.er]].damage = damage;
+    this.enemyShots[this._k[this.er]].halfWidth = halfWidth;
+    this.enemyShots[this._k[this.er]].halfHeight = halfHeight;
+    this.enemyShots[this._k[this.er]].speed = speed;
   }
 
-  // Sets up the shot cv[_k[0]].
-  private void zm(int kind, int halfWidth, int halfHeight, int power) {
-    this.cv[this._k[0]].up = kind;
-    this.cv[this._k[0]].uh = halfWidth;
-    this.cv[this._k[0]].uj = halfHeight;
-    this.cv[this._k[0]].ug = power;
+  // Sets up the shot enemyShots[_k[0]].
+  private void setShot(int damage, int halfWidth, int halfHeight, int speed) {
+    this.enemyShots[this._k[0]].damage = damage;
+    this.enemyShots[this._k[0]].halfWidth = halfWidth;
+    this.enemyShots[this._k[0]].halfHeight = halfHeight;
+    this.enemyShots[this._k[0]].speed = speed;
   }
 
-  // Aims the shot cv[_k[nK]] along the given offset.
-  private void yq(int dx, int dy) {
+  // Aims the shot enemyShots[_k[nK]] along the given offset.
+  private void aimShot(int dx, int dy) {
     if (dx < 0) {
       this.et = -1;
       dx = 0 - dx;
@@ -3706,27 +3706,27 @@ int val;
     // near-horizontal one (3,0). Example: dx=10, dy=20 gives 60 ≥ 50, so (1,3), then the signs of
     // dx and dy are applied.
     if (dy >= 6 * dx) {
-      this.cv[this._k[this.nK]].uz = 0;
-      this.cv[this._k[this.nK]].ux = 3;
+      this.enemyShots[this._k[this.nK]].dx = 0;
+      this.enemyShots[this._k[this.nK]].dy = 3;
     } else if (3 * dy >= 5 * dx) {
-      this.cv[this._k[this.nK]].uz = 1;
-      this.cv[this._k[this.nK]].ux = 3;
+      this.enemyShots[this._k[this.nK]].dx = 1;
+      this.enemyShots[this._k[this.nK]].dy = 3;
     } else if (5 * dy >= 3 * dx) {
-      this.cv[this._k[this.nK]].uz = 2;
-      this.cv[this._k[this.nK]].ux = 2;
+      this.enemyShots[this._k[this.nK]].dx = 2;
+      this.enemyShots[this._k[this.nK]].dy = 2;
     } else if (6 * dy >= dx) {
-      this.cv[this._k[this.nK]].uz = 3;
-      this.cv[this._k[this.nK]].ux = 1;
+      this.enemyShots[this._k[this.nK]].dx = 3;
+      this.enemyShots[this._k[this.nK]].dy = 1;
     } else {
-      this.cv[this._k[this.nK]].uz = 3;
-      this.cv[this._k[this.nK]].ux = 0;
+      this.enemyShots[this._k[this.nK]].dx = 3;
+      this.enemyShots[this._k[this.nK]].dy = 0;
     }
-    this.cv[this._k[this.nK]].uz *= this.et;
-    this.cv[this._k[this.nK]].ux *= this.ey;
+    this.enemyShots[this._k[this.nK]].dx *= this.et;
+    this.enemyShots[this._k[this.nK]].dy *= this.ey;
   }
 
-  // Turns the shot cv[index] one step of twelve toward the given offset and sets its speed.
-  private void yw(int dx, int dy, int index) {
+  // Turns the shot enemyShots[index] one step of twelve toward the given offset and sets its speed.
+  private void turnShot12(int dx, int dy, int index) {
     if (dx < 0) {
       this.et = -1;
       dx = 0 - dx;
@@ -3743,92 +3743,92 @@ int val;
     // The direction is reduced to the first quadrant, picked from 0, 11, 10 or 9 by slope, then
     // mirrored across the vertical for negative dx and turned half a circle for negative dy.
     if (dy >= 5 * dx)
-      this.cv[index].tr = 0;
+      this.enemyShots[index].tr = 0;
     else if (dy >= dx)
-      this.cv[index].tr = 11;
+      this.enemyShots[index].tr = 11;
     else if (5 * dy >= dx)
-      this.cv[index].tr = 10;
+      this.enemyShots[index].tr = 10;
     else {
-      this.cv[index].tr = 9;
+      this.enemyShots[index].tr = 9;
     }
     if (this.et == -1)
-      this.cv[index].tr = ((12 - this.cv[index].tr) % 12);
+      this.enemyShots[index].tr = ((12 - this.enemyShots[index].tr) % 12);
     if (this.ey == -1)
-      this.cv[index].tr = ((12 - this.cv[index].tr + 6) % 12);
+      this.enemyShots[index].tr = ((12 - this.enemyShots[index].tr + 6) % 12);
     // tt is the current heading. Rather than snapping to the target, the shot turns one twelfth
     // toward it, taking the shorter way round. Example: tt=2 and target 5 turns it to 3.
-    if (this.cv[index].tt != this.cv[index].tr)
-      if (this.cv[index].tt < 6) {
-        if (((this.cv[index].tt + 6) % 12 > this.cv[index].tr) && (this.cv[index].tt < this.cv[index].tr)) {
-          this.cv[index].tr = ((this.cv[index].tt + 1) % 12);
-          this.cv[index].tt = this.cv[index].tr;
+    if (this.enemyShots[index].tt != this.enemyShots[index].tr)
+      if (this.enemyShots[index].tt < 6) {
+        if (((this.enemyShots[index].tt + 6) % 12 > this.enemyShots[index].tr) && (this.enemyShots[index].tt < this.enemyShots[index].tr)) {
+          this.enemyShots[index].tr = ((this.enemyShots[index].tt + 1) % 12);
+          this.enemyShots[index].tt = this.enemyShots[index].tr;
         } else {
-          this.cv[index].tr = ((this.cv[index].tt + 11) % 12);
-          this.cv[index].tt = this.cv[index].tr;
+          this.enemyShots[index].tr = ((this.enemyShots[index].tt + 11) % 12);
+          this.enemyShots[index].tt = this.enemyShots[index].tr;
         }
-      } else if (((this.cv[index].tt + 6) % 12 <= this.cv[index].tr) && (this.cv[index].tt >= this.cv[index].tr)) {
-        this.cv[index].tr = ((this.cv[index].tt + 11) % 12);
-        this.cv[index].tt = this.cv[index].tr;
+      } else if (((this.enemyShots[index].tt + 6) % 12 <= this.enemyShots[index].tr) && (this.enemyShots[index].tt >= this.enemyShots[index].tr)) {
+        this.enemyShots[index].tr = ((this.enemyShots[index].tt + 11) % 12);
+        this.enemyShots[index].tt = this.enemyShots[index].tr;
       } else {
-        this.cv[index].tr = ((this.cv[index].tt + 1) % 12);
-        this.cv[index].tt = this.cv[index].tr;
+        this.enemyShots[index].tr = ((this.enemyShots[index].tt + 1) % 12);
+        this.enemyShots[index].tt = this.enemyShots[index].tr;
       }
     // Each of the twelve headings maps to a speed of at most 3 per axis; heading 0 is straight
     // down, 3 and 9 are horizontal.
-    switch (this.cv[index].tr) {
+    switch (this.enemyShots[index].tr) {
     case 0:
-      this.cv[index].uz = 0;
-      this.cv[index].ux = 3;
+      this.enemyShots[index].dx = 0;
+      this.enemyShots[index].dy = 3;
       break;
     case 1:
-      this.cv[index].uz = -1;
-      this.cv[index].ux = 2;
+      this.enemyShots[index].dx = -1;
+      this.enemyShots[index].dy = 2;
       break;
     case 2:
-      this.cv[index].uz = -2;
-      this.cv[index].ux = 1;
+      this.enemyShots[index].dx = -2;
+      this.enemyShots[index].dy = 1;
       break;
     case 3:
-      this.cv[index].uz = -3;
-      this.cv[index].ux = 0;
+      this.enemyShots[index].dx = -3;
+      this.enemyShots[index].dy = 0;
       break;
     case 4:
-      this.cv[index].uz = -2;
-      this.cv[index].ux = -1;
+      this.enemyShots[index].dx = -2;
+      this.enemyShots[index].dy = -1;
       break;
     case 5:
-      this.cv[index].uz = -1;
-      this.cv[index].ux = -2;
+      this.enemyShots[index].dx = -1;
+      this.enemyShots[index].dy = -2;
       break;
     case 6:
-      this.cv[index].uz = 0;
-      this.cv[index].ux = -3;
+      this.enemyShots[index].dx = 0;
+      this.enemyShots[index].dy = -3;
       break;
     case 9:
-      this.cv[index].uz = 3;
-      this.cv[index].ux = 0;
+      this.enemyShots[index].dx = 3;
+      this.enemyShots[index].dy = 0;
       break;
     case 8:
-      this.cv[index].uz = 2;
-      this.cv[index].ux = -1;
+      this.enemyShots[index].dx = 2;
+      this.enemyShots[index].dy = -1;
       break;
     case 10:
-      this.cv[index].uz = 2;
-      this.cv[index].ux = 1;
+      this.enemyShots[index].dx = 2;
+      this.enemyShots[index].dy = 1;
       break;
     case 11:
-      this.cv[index].uz = 1;
-      this.cv[index].ux = 2;
+      this.enemyShots[index].dx = 1;
+      this.enemyShots[index].dy = 2;
       break;
     case 7:
-      this.cv[index].uz = 1;
-      this.cv[index].ux = -2;
+      this.enemyShots[index].dx = 1;
+      this.enemyShots[index].dy = -2;
     }
 
   }
 
-  // Turns the shot cv[index] one step of eight toward the given offset and sets its speed.
-  private void ye(int dx, int dy, int index) {
+  // Turns the shot enemyShots[index] one step of eight toward the given offset and sets its speed.
+  private void turnShot8(int dx, int dy, int index) {
     if (dx < 0) {
       this.et = -1;
       dx = 0 - dx;
@@ -3843,229 +3843,229 @@ int val;
       this.ey = 1;
     }
     if (2 * dy >= 5 * dx)
-      this.cv[index].tr = 0;
+      this.enemyShots[index].tr = 0;
     else if (5 * dy >= 2 * dx)
-      this.cv[index].tr = 7;
+      this.enemyShots[index].tr = 7;
     else {
-      this.cv[index].tr = 6;
+      this.enemyShots[index].tr = 6;
     }
     // These flip the previous speed's signs before the switch below overwrites both values, so
     // they do not affect the result.
-    this.cv[index].uz *= this.et;
-    this.cv[index].ux *= this.ey;
+    this.enemyShots[index].dx *= this.et;
+    this.enemyShots[index].dy *= this.ey;
 
     if (this.et == -1)
-      this.cv[index].tr = ((8 - this.cv[index].tr) % 8);
+      this.enemyShots[index].tr = ((8 - this.enemyShots[index].tr) % 8);
     if (this.ey == -1)
-      this.cv[index].tr = ((8 - this.cv[index].tr + 4) % 8);
-    // The same one-step turn as in yw, on an eight-heading circle: tt moves one eighth toward the
+      this.enemyShots[index].tr = ((8 - this.enemyShots[index].tr + 4) % 8);
+    // The same one-step turn as in turnShot12, on an eight-heading circle: tt moves one eighth toward the
     // target along the shorter way.
-    if (this.cv[index].tt != this.cv[index].tr)
-      if (this.cv[index].tt < 4) {
-        if (((this.cv[index].tt + 4) % 8 > this.cv[index].tr) && (this.cv[index].tt < this.cv[index].tr)) {
-          this.cv[index].tr = ((this.cv[index].tt + 1) % 8);
-          this.cv[index].tt = this.cv[index].tr;
+    if (this.enemyShots[index].tt != this.enemyShots[index].tr)
+      if (this.enemyShots[index].tt < 4) {
+        if (((this.enemyShots[index].tt + 4) % 8 > this.enemyShots[index].tr) && (this.enemyShots[index].tt < this.enemyShots[index].tr)) {
+          this.enemyShots[index].tr = ((this.enemyShots[index].tt + 1) % 8);
+          this.enemyShots[index].tt = this.enemyShots[index].tr;
         } else {
-          this.cv[index].tr = ((this.cv[index].tt + 7) % 8);
-          this.cv[index].tt = this.cv[index].tr;
+          this.enemyShots[index].tr = ((this.enemyShots[index].tt + 7) % 8);
+          this.enemyShots[index].tt = this.enemyShots[index].tr;
         }
-      } else if (((this.cv[index].tt + 4) % 8 <= this.cv[index].tr) && (this.cv[index].tt >= this.cv[index].tr)) {
-        this.cv[index].tr = ((this.cv[index].tt + 7) % 8);
-        this.cv[index].tt = this.cv[index].tr;
+      } else if (((this.enemyShots[index].tt + 4) % 8 <= this.enemyShots[index].tr) && (this.enemyShots[index].tt >= this.enemyShots[index].tr)) {
+        this.enemyShots[index].tr = ((this.enemyShots[index].tt + 7) % 8);
+        this.enemyShots[index].tt = this.enemyShots[index].tr;
       } else {
-        this.cv[index].tr = ((this.cv[index].tt + 1) % 8);
-        this.cv[index].tt = this.cv[index].tr;
+        this.enemyShots[index].tr = ((this.enemyShots[index].tt + 1) % 8);
+        this.enemyShots[index].tt = this.enemyShots[index].tr;
       }
-    switch (this.cv[index].tr) {
+    switch (this.enemyShots[index].tr) {
     case 0:
-      this.cv[index].uz = 0;
-      this.cv[index].ux = 3;
+      this.enemyShots[index].dx = 0;
+      this.enemyShots[index].dy = 3;
       break;
     case 1:
-      this.cv[index].uz = -2;
-      this.cv[index].ux = 2;
+      this.enemyShots[index].dx = -2;
+      this.enemyShots[index].dy = 2;
       break;
     case 2:
-      this.cv[index].uz = -3;
-      this.cv[index].ux = 0;
+      this.enemyShots[index].dx = -3;
+      this.enemyShots[index].dy = 0;
       break;
     case 3:
-      this.cv[index].uz = -2;
-      this.cv[index].ux = -2;
+      this.enemyShots[index].dx = -2;
+      this.enemyShots[index].dy = -2;
       break;
     case 4:
-      this.cv[index].uz = 0;
-      this.cv[index].ux = -3;
+      this.enemyShots[index].dx = 0;
+      this.enemyShots[index].dy = -3;
       break;
     case 5:
-      this.cv[index].uz = 2;
-      this.cv[index].ux = -2;
+      this.enemyShots[index].dx = 2;
+      this.enemyShots[index].dy = -2;
       break;
     case 6:
-      this.cv[index].uz = 3;
-      this.cv[index].ux = 0;
+      this.enemyShots[index].dx = 3;
+      this.enemyShots[index].dy = 0;
       break;
     case 7:
-      this.cv[index].uz = 2;
-      this.cv[index].ux = 2;
+      this.enemyShots[index].dx = 2;
+      this.enemyShots[index].dy = 2;
     }
   }
 
-  // Sets the speed of the shot cv[_k[nK]] for the given step of a sweeping fan.
-  private void yr(int step) {
+  // Sets the speed of the shot enemyShots[_k[nK]] for the given step of a sweeping fan.
+  private void fanShot(int step) {
     // Steps 0 through 9 mirror around step 5, so the fan sweeps out and back; outside 0..9 the
     // speed is left unchanged.
     switch (step) {
     case 0:
-      this.cv[this._k[this.nK]].uz = -6;
-      this.cv[this._k[this.nK]].ux = 6;
+      this.enemyShots[this._k[this.nK]].dx = -6;
+      this.enemyShots[this._k[this.nK]].dy = 6;
       break;
     case 1:
     case 9:
-      this.cv[this._k[this.nK]].uz = -3;
-      this.cv[this._k[this.nK]].ux = 8;
+      this.enemyShots[this._k[this.nK]].dx = -3;
+      this.enemyShots[this._k[this.nK]].dy = 8;
       break;
     case 2:
     case 8:
-      this.cv[this._k[this.nK]].uz = -1;
-      this.cv[this._k[this.nK]].ux = 9;
+      this.enemyShots[this._k[this.nK]].dx = -1;
+      this.enemyShots[this._k[this.nK]].dy = 9;
       break;
     case 3:
     case 7:
-      this.cv[this._k[this.nK]].uz = 1;
-      this.cv[this._k[this.nK]].ux = 9;
+      this.enemyShots[this._k[this.nK]].dx = 1;
+      this.enemyShots[this._k[this.nK]].dy = 9;
       break;
     case 4:
     case 6:
-      this.cv[this._k[this.nK]].uz = 3;
-      this.cv[this._k[this.nK]].ux = 8;
+      this.enemyShots[this._k[this.nK]].dx = 3;
+      this.enemyShots[this._k[this.nK]].dy = 8;
       break;
     case 5:
-      this.cv[this._k[this.nK]].uz = 6;
-      this.cv[this._k[this.nK]].ux = 6;
+      this.enemyShots[this._k[this.nK]].dx = 6;
+      this.enemyShots[this._k[this.nK]].dy = 6;
     }
 
   }
 
 
     // Updates the enemy bullets: collisions with player bullets, homing, animation and movement.
-    private void yt() {
+    private void moveEnemyShots() {
         k = 0;
         while (k < 40) {
             skip: {
-                // Bullets with ue false are skipped entirely; only live slots are collided,
+                // Bullets with active false are skipped entirely; only live slots are collided,
                 // steered or moved.
-                if (cv[k].ue) {
-                    // A bullet already hit (uy) keeps drifting down one unit per frame while em is
+                if (enemyShots[k].active) {
+                    // A bullet already hit (dying) keeps drifting down one unit per frame while em is
                     // set, even though it no longer moves or collides.
-                    if (cv[k].uy && em) {
-                        cv[k].uw++;
+                    if (enemyShots[k].dying && em) {
+                        enemyShots[k].posY++;
                     }
                     // Types 4, 5 and 7 can be shot down by player bullets; type 6 is an animated
                     // burst that cannot.
-                    if (cv[k].ur == 4) {
+                    if (enemyShots[k].ur == 4) {
                         // Once hit, the bullet jumps straight to the end of the loop body, so it
-                        // skips the bounds check and its uq/uw step for this frame.
-                        if (cv[k].uy) {
+                        // skips the bounds check and its posX/posY step for this frame.
+                        if (enemyShots[k].dying) {
                             break skip;
                         }
                         for (int b = 0; b < 25; b++) {
                             // Box test on both axes: centre distance on each axis must be within
                             // the summed half sizes plus a 2-unit margin. Type 4 gets this looser
                             // margin; types 5 and 7 use none.
-                            if (cc[b].ue && cz.ue && wd(cv[k].uq, cc[b].uq) <= cv[k].uh + cc[b].uh + 2
-                                    && wd(cv[k].uw, cc[b].uw) <= cv[k].uj + cc[b].uj + 2) {
+                            if (heroShots[b].active && heroPlane.active && absDiff(enemyShots[k].posX, heroShots[b].posX) <= enemyShots[k].halfWidth + heroShots[b].halfWidth + 2
+                                    && absDiff(enemyShots[k].posY, heroShots[b].posY) <= enemyShots[k].halfHeight + heroShots[b].halfHeight + 2) {
                                 // Both sides are consumed: the enemy bullet is marked hit and the
                                 // player bullet slot is freed for reuse.
-                                cv[k].uy = true;
-                                cc[b].ue = false;
+                                enemyShots[k].dying = true;
+                                heroShots[b].active = false;
                             }
                         }
-                        cv[k].ui++;
-                        // Re-aims at the player every 5th frame while ui is below 60, so about 11
-                        // corrections (ui 5, 10 ... 55), then it flies straight. Nothing re-aims
+                        enemyShots[k].animation++;
+                        // Re-aims at the player every 5th frame while animation is below 60, so about 11
+                        // corrections (animation 5, 10 ... 55), then it flies straight. Nothing re-aims
                         // once the player is dead.
-                        if (cv[k].ui % 5 == 0 && cv[k].ui < 60 && cz.ue) {
-                            yw(cz.uq - cv[k].uq, cz.uw - cv[k].uw, k);
+                        if (enemyShots[k].animation % 5 == 0 && enemyShots[k].animation < 60 && heroPlane.active) {
+                            turnShot12(heroPlane.posX - enemyShots[k].posX, heroPlane.posY - enemyShots[k].posY, k);
                         }
-                    } else if (cv[k].ur == 5) {
-                        if (cv[k].uy) {
+                    } else if (enemyShots[k].ur == 5) {
+                        if (enemyShots[k].dying) {
                             break skip;
                         }
                         for (int b = 0; b < 25; b++) {
-                            if (cc[b].ue && cz.ue && wd(cv[k].uq, cc[b].uq) <= cv[k].uh + cc[b].uh
-                                    && wd(cv[k].uw, cc[b].uw) <= cv[k].uj + cc[b].uj) {
-                                cv[k].uy = true;
-                                cc[b].ue = false;
+                            if (heroShots[b].active && heroPlane.active && absDiff(enemyShots[k].posX, heroShots[b].posX) <= enemyShots[k].halfWidth + heroShots[b].halfWidth
+                                    && absDiff(enemyShots[k].posY, heroShots[b].posY) <= enemyShots[k].halfHeight + heroShots[b].halfHeight) {
+                                enemyShots[k].dying = true;
+                                heroShots[b].active = false;
                             }
                         }
-                        cv[k].ui++;
-                        // Type 5 only corrects at ui 5 and 10, i.e. twice, so it homes briefly and
+                        enemyShots[k].animation++;
+                        // Type 5 only corrects at animation 5 and 10, i.e. twice, so it homes briefly and
                         // then commits to its direction.
-                        if (cv[k].ui % 5 == 0 && cv[k].ui < 12 && cz.ue) {
-                            ye(cz.uq - cv[k].uq, cz.uw - cv[k].uw, k);
+                        if (enemyShots[k].animation % 5 == 0 && enemyShots[k].animation < 12 && heroPlane.active) {
+                            turnShot8(heroPlane.posX - enemyShots[k].posX, heroPlane.posY - enemyShots[k].posY, k);
                         }
-                    } else if (cv[k].ur == 6) {
-                        // Type 6 is driven purely by its frame counter ui: ty picks the animation
-                        // frame and uh/uj grow then shrink the hit box (7, 9, 14, 12, 9). At ui 46
+                    } else if (enemyShots[k].ur == 6) {
+                        // Type 6 is driven purely by its frame counter animation: ty picks the animation
+                        // frame and halfWidth/halfHeight grow then shrink the hit box (7, 9, 14, 12, 9). At animation 46
                         // it removes itself.
-                        if (cv[k].ui < 15) {
-                            cv[k].ty = 0;
-                        } else if (cv[k].ui < 22) {
-                            cv[k].ty = 1;
-                        } else if (cv[k].ui < 25) {
-                            cv[k].uh = 7;
-                            cv[k].uj = 7;
-                            cv[k].ty = 2;
-                        } else if (cv[k].ui < 28) {
-                            cv[k].uh = 9;
-                            cv[k].uj = 9;
-                            cv[k].ty = 3;
-                        } else if (cv[k].ui < 35) {
-                            cv[k].uh = 14;
-                            cv[k].uj = 14;
-                            cv[k].ty = 4;
-                        } else if (cv[k].ui < 40) {
-                            cv[k].uh = 12;
-                            cv[k].uj = 12;
-                            cv[k].ty = 5;
-                        } else if (cv[k].ui < 43) {
-                            cv[k].uh = 9;
-                            cv[k].uj = 9;
-                            cv[k].ty = 6;
-                        } else if (cv[k].ui < 46) {
-                            cv[k].ty = 7;
+                        if (enemyShots[k].animation < 15) {
+                            enemyShots[k].ty = 0;
+                        } else if (enemyShots[k].animation < 22) {
+                            enemyShots[k].ty = 1;
+                        } else if (enemyShots[k].animation < 25) {
+                            enemyShots[k].halfWidth = 7;
+                            enemyShots[k].halfHeight = 7;
+                            enemyShots[k].ty = 2;
+                        } else if (enemyShots[k].animation < 28) {
+                            enemyShots[k].halfWidth = 9;
+                            enemyShots[k].halfHeight = 9;
+                            enemyShots[k].ty = 3;
+                        } else if (enemyShots[k].animation < 35) {
+                            enemyShots[k].halfWidth = 14;
+                            enemyShots[k].halfHeight = 14;
+                            enemyShots[k].ty = 4;
+                        } else if (enemyShots[k].animation < 40) {
+                            enemyShots[k].halfWidth = 12;
+                            enemyShots[k].halfHeight = 12;
+                            enemyShots[k].ty = 5;
+                        } else if (enemyShots[k].animation < 43) {
+                            enemyShots[k].halfWidth = 9;
+                            enemyShots[k].halfHeight = 9;
+                            enemyShots[k].ty = 6;
+                        } else if (enemyShots[k].animation < 46) {
+                            enemyShots[k].ty = 7;
                         } else {
-                            cv[k].ue = false;
+                            enemyShots[k].active = false;
                         }
                         // The counter advances after the frame choice, so the first frame drawn
-                        // uses ui as it was set on spawn.
-                        cv[k].ui++;
-                    } else if (cv[k].ur == 7) {
-                        if (cv[k].uy) {
+                        // uses animation as it was set on spawn.
+                        enemyShots[k].animation++;
+                    } else if (enemyShots[k].ur == 7) {
+                        if (enemyShots[k].dying) {
                             break skip;
                         }
                         for (int b = 0; b < 25; b++) {
-                            if (cc[b].ue && cz.ue && wd(cv[k].uq, cc[b].uq) <= cv[k].uh + cc[b].uh
-                                    && wd(cv[k].uw, cc[b].uw) <= cv[k].uj + cc[b].uj) {
-                                cv[k].uy = true;
-                                cc[b].ue = false;
+                            if (heroShots[b].active && heroPlane.active && absDiff(enemyShots[k].posX, heroShots[b].posX) <= enemyShots[k].halfWidth + heroShots[b].halfWidth
+                                    && absDiff(enemyShots[k].posY, heroShots[b].posY) <= enemyShots[k].halfHeight + heroShots[b].halfHeight) {
+                                enemyShots[k].dying = true;
+                                heroShots[b].active = false;
                             }
                         }
-                        cv[k].ui++;
-                        if (cv[k].ui % 5 == 0 && cv[k].ui < 60 && cz.ue) {
-                            ye(cz.uq - cv[k].uq, cz.uw - cv[k].uw, k);
+                        enemyShots[k].animation++;
+                        if (enemyShots[k].animation % 5 == 0 && enemyShots[k].animation < 60 && heroPlane.active) {
+                            turnShot8(heroPlane.posX - enemyShots[k].posX, heroPlane.posY - enemyShots[k].posY, k);
                         }
                     }
                     // Moves only while inside the 0..rectx by 0..recty area (edges included); the
                     // first frame found outside frees the slot instead of moving it.
-                    if (cv[k].uw <= recty && cv[k].uq >= 0 && cv[k].uq <= rectx && cv[k].uw >= 0) {
-                        // The step is speed ug times the direction components uz and ux, which the
+                    if (enemyShots[k].posY <= recty && enemyShots[k].posX >= 0 && enemyShots[k].posX <= rectx && enemyShots[k].posY >= 0) {
+                        // The step is speed speed times the direction components dx and dy, which the
                         // aim helpers set for homing bullets.
-                        cv[k].uq += cv[k].ug * cv[k].uz;
-                        cv[k].uw += cv[k].ug * cv[k].ux;
+                        enemyShots[k].posX += enemyShots[k].speed * enemyShots[k].dx;
+                        enemyShots[k].posY += enemyShots[k].speed * enemyShots[k].dy;
                     } else {
-                        cv[k].ue = false;
+                        enemyShots[k].active = false;
                     }
                 }
             }
@@ -4075,168 +4075,168 @@ int val;
         }
     }
 
-    // Steps enemy cx[l] through its movement table for the current stage.
-    private void yy() {
-        // For looping enemies (uc), the step index uk is wrapped back once it passes a
+    // Steps enemy enemies[l] through its movement table for the current stage.
+    private void moveEnemy() {
+        // For looping enemies (boss), the step index step is wrapped back once it passes a
         // stage-specific limit, so the pattern repeats from step 2 or 3 instead of reaching the
-        // end. ul is reset so the new step starts fresh.
-        if (cx[l].uc) {
-            if (bh == 1) {
-                if (eh && cx[l].uk > 9) {
-                    cx[l].uk = 2;
-                    cx[l].ul = 0;
-                } else if (ej && cx[l].uk > 12) {
-                    cx[l].uk = 3;
-                    cx[l].ul = 0;
+        // end. stepFrames is reset so the new step starts fresh.
+        if (enemies[l].boss) {
+            if (stage == 1) {
+                if (midBossAlive && enemies[l].step > 9) {
+                    enemies[l].step = 2;
+                    enemies[l].stepFrames = 0;
+                } else if (bossAlive && enemies[l].step > 12) {
+                    enemies[l].step = 3;
+                    enemies[l].stepFrames = 0;
                 }
-            } else if (bh == 2) {
-                // In stage 2 the loop limit depends on the enemy type us: 16 loops after step 6,
+            } else if (stage == 2) {
+                // In stage 2 the loop limit depends on the enemy type: 16 loops after step 6,
                 // 19 after step 11, others after step 3.
-                if (cx[l].us == 16) {
-                    if (cx[l].uk > 6) {
-                        cx[l].uk = 2;
-                        cx[l].ul = 0;
+                if (enemies[l].type == 16) {
+                    if (enemies[l].step > 6) {
+                        enemies[l].step = 2;
+                        enemies[l].stepFrames = 0;
                     }
-                } else if (cx[l].us == 19) {
-                    if (cx[l].uk > 11) {
-                        cx[l].uk = 2;
-                        cx[l].ul = 0;
+                } else if (enemies[l].type == 19) {
+                    if (enemies[l].step > 11) {
+                        enemies[l].step = 2;
+                        enemies[l].stepFrames = 0;
                     }
-                } else if (cx[l].uk > 3) {
-                    cx[l].uk = 2;
-                    cx[l].ul = 0;
+                } else if (enemies[l].step > 3) {
+                    enemies[l].step = 2;
+                    enemies[l].stepFrames = 0;
                 }
-            } else if (bh == 3) {
-                if (eh && cx[l].uk > 11) {
-                    cx[l].uk = 2;
-                    cx[l].ul = 0;
-                } else if (ej && cx[l].uk > 5) {
-                    cx[l].uk = 2;
-                    cx[l].ul = 0;
+            } else if (stage == 3) {
+                if (midBossAlive && enemies[l].step > 11) {
+                    enemies[l].step = 2;
+                    enemies[l].stepFrames = 0;
+                } else if (bossAlive && enemies[l].step > 5) {
+                    enemies[l].step = 2;
+                    enemies[l].stepFrames = 0;
                 }
             }
         }
         // Each movement table row is laid out as [?, ?, last step, action, then 3 ints per step].
-        // The 3 ints are move code fi, duration fo and event fp. Step uk therefore sits at uk*3+2
-        // .. uk*3+4; e.g. uk=1 reads indexes 5, 6, 7.
-        switch (bh) {
+        // The 3 ints are move code fi, duration fo and event fp. Step step therefore sits at step*3+2
+        // .. step*3+4; e.g. step=1 reads indexes 5, 6, 7.
+        switch (stage) {
             case 1:
-                fi = EnemyMove1.TYPE_MOVE1[cx[l].ur][cx[l].uk * 3 + 2];
-                fo = EnemyMove1.TYPE_MOVE1[cx[l].ur][cx[l].uk * 3 + 3];
-                fp = EnemyMove1.TYPE_MOVE1[cx[l].ur][cx[l].uk * 3 + 4];
-                fa = EnemyMove1.TYPE_MOVE1[cx[l].ur][3];
-                fs = EnemyMove1.TYPE_MOVE1[cx[l].ur][2];
+                fi = EnemyMove1.TYPE_MOVE1[enemies[l].ur][enemies[l].step * 3 + 2];
+                fo = EnemyMove1.TYPE_MOVE1[enemies[l].ur][enemies[l].step * 3 + 3];
+                fp = EnemyMove1.TYPE_MOVE1[enemies[l].ur][enemies[l].step * 3 + 4];
+                fa = EnemyMove1.TYPE_MOVE1[enemies[l].ur][3];
+                fs = EnemyMove1.TYPE_MOVE1[enemies[l].ur][2];
                 break;
             case 2:
-                fi = EnemyMove2.TYPE_MOVE2[cx[l].ur][cx[l].uk * 3 + 2];
-                fo = EnemyMove2.TYPE_MOVE2[cx[l].ur][cx[l].uk * 3 + 3];
-                fp = EnemyMove2.TYPE_MOVE2[cx[l].ur][cx[l].uk * 3 + 4];
-                fa = EnemyMove2.TYPE_MOVE2[cx[l].ur][3];
-                fs = EnemyMove2.TYPE_MOVE2[cx[l].ur][2];
+                fi = EnemyMove2.TYPE_MOVE2[enemies[l].ur][enemies[l].step * 3 + 2];
+                fo = EnemyMove2.TYPE_MOVE2[enemies[l].ur][enemies[l].step * 3 + 3];
+                fp = EnemyMove2.TYPE_MOVE2[enemies[l].ur][enemies[l].step * 3 + 4];
+                fa = EnemyMove2.TYPE_MOVE2[enemies[l].ur][3];
+                fs = EnemyMove2.TYPE_MOVE2[enemies[l].ur][2];
                 break;
             case 3:
-                fi = EnemyMove3.TYPE_MOVE3[cx[l].ur][cx[l].uk * 3 + 2];
-                fo = EnemyMove3.TYPE_MOVE3[cx[l].ur][cx[l].uk * 3 + 3];
-                fp = EnemyMove3.TYPE_MOVE3[cx[l].ur][cx[l].uk * 3 + 4];
-                fa = EnemyMove3.TYPE_MOVE3[cx[l].ur][3];
-                fs = EnemyMove3.TYPE_MOVE3[cx[l].ur][2];
+                fi = EnemyMove3.TYPE_MOVE3[enemies[l].ur][enemies[l].step * 3 + 2];
+                fo = EnemyMove3.TYPE_MOVE3[enemies[l].ur][enemies[l].step * 3 + 3];
+                fp = EnemyMove3.TYPE_MOVE3[enemies[l].ur][enemies[l].step * 3 + 4];
+                fa = EnemyMove3.TYPE_MOVE3[enemies[l].ur][3];
+                fs = EnemyMove3.TYPE_MOVE3[enemies[l].ur][2];
                 break;
             // Unknown stages leave fi/fo/fp/fa/fs holding the last enemy's values.
             default:
                 break;
         }
         // When the current step has lasted fo frames, its event fires, then the enemy either ends
-        // (on the last step) or advances. ul = -1 plus the increment below makes the new step
+        // (on the last step) or advances. stepFrames = -1 plus the increment below makes the new step
         // start at 0.
-        if (cx[l].ul == fo) {
+        if (enemies[l].stepFrames == fo) {
             if (fp != 0) {
-                // fp of 0 means no event; otherwise zb receives the row's action code and the
+                // fp of 0 means no event; otherwise enemyFire receives the row's action code and the
                 // event value.
-                zb(fa, fp);
+                enemyFire(fa, fp);
             }
-            if (cx[l].uk == fs) {
+            if (enemies[l].step == fs) {
                 // Finishing the last step removes the enemy; no movement is applied this frame.
-                cx[l].ue = false;
+                enemies[l].active = false;
                 return;
             }
-            cx[l].uk++;
-            cx[l].ul = -1;
+            enemies[l].step++;
+            enemies[l].stepFrames = -1;
         }
-        cx[l].ul++;
+        enemies[l].stepFrames++;
         switch (fa) {
             case 0:
                 if (fi == 27) {
-                    cx[l].ub = true;
+                    enemies[l].ub = true;
                     break;
                 }
-                cx[l].ub = false;
+                enemies[l].ub = false;
                 break;
             case 1:
                 // Action 1 with move code 26 just falls 5 units and skips the scroll adjustment
                 // and move switch.
                 if (fi == 26) {
-                    cx[l].uw += 5;
+                    enemies[l].posY += 5;
                     return;
                 }
                 break;
             case 4:
-                // ul != 0 keeps ub false on the first frame of the step.
-                if (fi == 38 && cx[l].ul != 0) {
-                    cx[l].ub = true;
+                // stepFrames != 0 keeps ub false on the first frame of the step.
+                if (fi == 38 && enemies[l].stepFrames != 0) {
+                    enemies[l].ub = true;
                     break;
                 }
-                cx[l].ub = false;
+                enemies[l].ub = false;
                 break;
             case 12:
                 if (fi == 30) {
-                    cx[l].ty = 1;
+                    enemies[l].ty = 1;
                     break;
                 }
                 if (fi == 31) {
-                    cx[l].ty = 2;
+                    enemies[l].ty = 2;
                     break;
                 }
                 if (fi == 32) {
-                    cx[l].ty = 3;
+                    enemies[l].ty = 3;
                 }
                 break;
             case 23:
             case 51:
                 if (fi == 11) {
-                    cx[l].ty = 0;
+                    enemies[l].ty = 0;
                     break;
                 }
                 if (fi == 33) {
-                    cx[l].ty = 1;
+                    enemies[l].ty = 1;
                     break;
                 }
-                cx[l].ty = 2;
+                enemies[l].ty = 2;
                 break;
             case 24:
                 switch (fi) {
                     case 9:
-                        cx[l].ty = 6;
+                        enemies[l].ty = 6;
                         break;
                     case 10:
-                        cx[l].ty = 2;
+                        enemies[l].ty = 2;
                         break;
                     case 11:
-                        cx[l].ty = 0;
+                        enemies[l].ty = 0;
                         break;
                     case 12:
-                        cx[l].ty = 4;
+                        enemies[l].ty = 4;
                         break;
                     case 13:
-                        cx[l].ty = 7;
+                        enemies[l].ty = 7;
                         break;
                     case 14:
-                        cx[l].ty = 1;
+                        enemies[l].ty = 1;
                         break;
                     case 15:
-                        cx[l].ty = 5;
+                        enemies[l].ty = 5;
                         break;
                     case 16:
-                        cx[l].ty = 3;
+                        enemies[l].ty = 3;
                         break;
                     default:
                         break;
@@ -4245,137 +4245,137 @@ int val;
             default:
                 break;
         }
-        // While eh, ej or cm is set, drifting move codes (0-8 and 27) lose their built-in one-unit
+        // While midBossAlive, bossAlive or cm is set, drifting move codes (0-8 and 27) lose their built-in one-unit
         // downward drift, leaving only the pattern motion.
-        if ((eh || ej || cm) && (fi <= 8 || fi == 27)) {
-            cx[l].uw--;
+        if ((midBossAlive || bossAlive || cm) && (fi <= 8 || fi == 27)) {
+            enemies[l].posY--;
         }
         // Codes 0-8 move and also drift down one unit; 9-16 are the same directions without drift.
         // 18-25 are shallow diagonals with one axis reduced by 3 instead of 1. Some codes only
-        // spin the frame counter ui, modulo 16.
+        // spin the frame counter animation, modulo 16.
         switch (fi) {
             case 0:
-                cx[l].uq += cx[l].ug;
-                cx[l].uw++;
+                enemies[l].posX += enemies[l].speed;
+                enemies[l].posY++;
                 return;
             case 1:
-                cx[l].uq -= cx[l].ug;
-                cx[l].uw++;
+                enemies[l].posX -= enemies[l].speed;
+                enemies[l].posY++;
                 return;
             case 2:
             case 30:
             case 31:
             case 32:
-                cx[l].uw += cx[l].ug;
-                cx[l].uw++;
+                enemies[l].posY += enemies[l].speed;
+                enemies[l].posY++;
                 return;
             case 3:
-                cx[l].uw -= cx[l].ug;
-                cx[l].uw++;
+                enemies[l].posY -= enemies[l].speed;
+                enemies[l].posY++;
                 return;
             case 4:
-                cx[l].uq += cx[l].ug - 1;
-                cx[l].uw += cx[l].ug - 1;
-                cx[l].uw++;
+                enemies[l].posX += enemies[l].speed - 1;
+                enemies[l].posY += enemies[l].speed - 1;
+                enemies[l].posY++;
                 return;
             case 5:
-                cx[l].uq -= cx[l].ug - 1;
-                cx[l].uw += cx[l].ug - 1;
-                cx[l].uw++;
+                enemies[l].posX -= enemies[l].speed - 1;
+                enemies[l].posY += enemies[l].speed - 1;
+                enemies[l].posY++;
                 return;
             case 6:
-                cx[l].uq += cx[l].ug - 1;
-                cx[l].uw -= cx[l].ug - 1;
-                cx[l].uw++;
+                enemies[l].posX += enemies[l].speed - 1;
+                enemies[l].posY -= enemies[l].speed - 1;
+                enemies[l].posY++;
                 return;
             case 7:
-                cx[l].uq -= cx[l].ug - 1;
-                cx[l].uw -= cx[l].ug - 1;
-                cx[l].uw++;
+                enemies[l].posX -= enemies[l].speed - 1;
+                enemies[l].posY -= enemies[l].speed - 1;
+                enemies[l].posY++;
                 return;
             case 8:
             case 34:
-                cx[l].uw++;
+                enemies[l].posY++;
                 return;
             case 9:
-                cx[l].uq += cx[l].ug;
+                enemies[l].posX += enemies[l].speed;
                 return;
             case 10:
-                cx[l].uq -= cx[l].ug;
+                enemies[l].posX -= enemies[l].speed;
                 return;
             case 11:
-                cx[l].uw += cx[l].ug;
+                enemies[l].posY += enemies[l].speed;
                 return;
             case 12:
-                cx[l].uw -= cx[l].ug;
+                enemies[l].posY -= enemies[l].speed;
                 return;
             case 13:
-                cx[l].uq += cx[l].ug - 1;
-                cx[l].uw += cx[l].ug - 1;
+                enemies[l].posX += enemies[l].speed - 1;
+                enemies[l].posY += enemies[l].speed - 1;
                 return;
             case 14:
-                cx[l].uq -= cx[l].ug - 1;
-                cx[l].uw += cx[l].ug - 1;
+                enemies[l].posX -= enemies[l].speed - 1;
+                enemies[l].posY += enemies[l].speed - 1;
                 return;
             case 15:
-                cx[l].uq += cx[l].ug - 1;
-                cx[l].uw -= cx[l].ug - 1;
+                enemies[l].posX += enemies[l].speed - 1;
+                enemies[l].posY -= enemies[l].speed - 1;
                 return;
             case 16:
-                cx[l].uq -= cx[l].ug - 1;
-                cx[l].uw -= cx[l].ug - 1;
+                enemies[l].posX -= enemies[l].speed - 1;
+                enemies[l].posY -= enemies[l].speed - 1;
                 return;
             case 17:
                 // Code 17 only rotates the frame for action 4, by a quarter of the 16 frames.
                 if (fa == 4) {
-                    cx[l].ui = (cx[l].ui + 4) % 16;
+                    enemies[l].animation = (enemies[l].animation + 4) % 16;
                 }
                 return;
             case 18:
-                cx[l].uq += cx[l].ug - 3;
-                cx[l].uw += cx[l].ug - 1;
+                enemies[l].posX += enemies[l].speed - 3;
+                enemies[l].posY += enemies[l].speed - 1;
                 return;
             case 19:
-                cx[l].uq += cx[l].ug - 1;
-                cx[l].uw += cx[l].ug - 3;
+                enemies[l].posX += enemies[l].speed - 1;
+                enemies[l].posY += enemies[l].speed - 3;
                 return;
             case 20:
-                cx[l].uq -= cx[l].ug - 3;
-                cx[l].uw += cx[l].ug - 1;
+                enemies[l].posX -= enemies[l].speed - 3;
+                enemies[l].posY += enemies[l].speed - 1;
                 return;
             case 21:
-                cx[l].uq -= cx[l].ug - 1;
-                cx[l].uw += cx[l].ug - 3;
+                enemies[l].posX -= enemies[l].speed - 1;
+                enemies[l].posY += enemies[l].speed - 3;
                 return;
             case 22:
-                cx[l].uq += cx[l].ug - 3;
-                cx[l].uw -= cx[l].ug - 1;
+                enemies[l].posX += enemies[l].speed - 3;
+                enemies[l].posY -= enemies[l].speed - 1;
                 return;
             case 23:
-                cx[l].uq += cx[l].ug - 1;
-                cx[l].uw -= cx[l].ug - 3;
+                enemies[l].posX += enemies[l].speed - 1;
+                enemies[l].posY -= enemies[l].speed - 3;
                 return;
             case 24:
-                cx[l].uq -= cx[l].ug - 3;
-                cx[l].uw -= cx[l].ug - 1;
+                enemies[l].posX -= enemies[l].speed - 3;
+                enemies[l].posY -= enemies[l].speed - 1;
                 return;
             case 25:
-                cx[l].uq -= cx[l].ug - 1;
-                cx[l].uw -= cx[l].ug - 3;
+                enemies[l].posX -= enemies[l].speed - 1;
+                enemies[l].posY -= enemies[l].speed - 3;
                 return;
             case 27:
                 if (fa == 1) {
-                    cx[l].ui = (cx[l].ui + 1) % 16;
+                    enemies[l].animation = (enemies[l].animation + 1) % 16;
                 }
-                cx[l].uw++;
+                enemies[l].posY++;
                 return;
             case 33:
                 return;
             case 35:
-                cx[l].uw--;
+                enemies[l].posY--;
                 return;
             case 38:
-                cx[l].ui = (cx[l].ui + 4) % 16;
+                enemies[l].animation = (enemies[l].animation + 4) % 16;
                 return;
             default:
                 return;
@@ -4383,7 +4383,7 @@ int val;
     }
 
     // Prepares the story text, playing the intro sound once.
-    private void yu() {
+    private void prepareStory() {
         // sound11 is cleared after the first play, so revisiting the story does not replay the
         // sound.
         if (sound11) {
@@ -4398,194 +4398,194 @@ int val;
     }
 
     // Loads saved data; creates the default records when the store is new.
-    protected void yi(int slot) {
-        // Record store ids are 1-based. Record 1 holds flags fy, record 2 holds five 4-byte scores
+    protected void load(int slot) {
+        // Record store ids are 1-based. Record 1 holds flags savedFlags, record 2 holds five 4-byte scores
         // and records 3-8 hold six 40-byte save slots, so slot n lives in record n+1.
         System.gc();
         try {
-            gu = RecordStore.openRecordStore("plane1", true);
+            gameStore = RecordStore.openRecordStore("plane1", true);
             byte[] slotData = new byte[40];
             byte[] scoreData = new byte[20];
             // Fewer than 2 records means a fresh store; all eight records are created in order so
             // their ids come out as 1..8. This assumes the store is truly empty, since a store
             // holding one record would end up with nine.
-            if (gu.getNumRecords() < 2) {
-                fy[0] = 1;
-                fy[1] = 1;
-                fy[2] = 0;
-                fy[3] = 1;
+            if (gameStore.getNumRecords() < 2) {
+                savedFlags[0] = 1;
+                savedFlags[1] = 1;
+                savedFlags[2] = 0;
+                savedFlags[3] = 1;
                 // Java already zeroes new arrays; this loop only rewrites the zeros.
                 for (int i = slotData.length - 1; i >= 0; i--) {
                     slotData[i] = 0;
                 }
-                gu.addRecord(fy, 0, fy.length);
-                gu.addRecord(scoreData, 0, scoreData.length);
-                gu.addRecord(slotData, 0, slotData.length);
-                gu.addRecord(slotData, 0, slotData.length);
-                gu.addRecord(slotData, 0, slotData.length);
-                gu.addRecord(slotData, 0, slotData.length);
-                gu.addRecord(slotData, 0, slotData.length);
-                gu.addRecord(slotData, 0, slotData.length);
+                gameStore.addRecord(savedFlags, 0, savedFlags.length);
+                gameStore.addRecord(scoreData, 0, scoreData.length);
+                gameStore.addRecord(slotData, 0, slotData.length);
+                gameStore.addRecord(slotData, 0, slotData.length);
+                gameStore.addRecord(slotData, 0, slotData.length);
+                gameStore.addRecord(slotData, 0, slotData.length);
+                gameStore.addRecord(slotData, 0, slotData.length);
+                gameStore.addRecord(slotData, 0, slotData.length);
                 // Each default slot is all zeros except the int at offset 36, which is set to 19.
                 // These stored values are then written over the six empty slots.
-                ys(slotData, 0, 0);
-                ys(slotData, 4, 0);
-                ys(slotData, 8, 0);
-                ys(slotData, 12, 0);
-                ys(slotData, 16, 0);
-                ys(slotData, 20, 0);
-                ys(slotData, 24, 0);
-                ys(slotData, 28, 0);
-                ys(slotData, 32, 0);
-                ys(slotData, 36, 19);
-                gu.setRecord(3, slotData, 0, slotData.length);
-                gu.setRecord(4, slotData, 0, slotData.length);
-                gu.setRecord(5, slotData, 0, slotData.length);
-                gu.setRecord(6, slotData, 0, slotData.length);
-                gu.setRecord(7, slotData, 0, slotData.length);
-                gu.setRecord(8, slotData, 0, slotData.length);
+                writeInt(slotData, 0, 0);
+                writeInt(slotData, 4, 0);
+                writeInt(slotData, 8, 0);
+                writeInt(slotData, 12, 0);
+                writeInt(slotData, 16, 0);
+                writeInt(slotData, 20, 0);
+                writeInt(slotData, 24, 0);
+                writeInt(slotData, 28, 0);
+                writeInt(slotData, 32, 0);
+                writeInt(slotData, 36, 19);
+                gameStore.setRecord(3, slotData, 0, slotData.length);
+                gameStore.setRecord(4, slotData, 0, slotData.length);
+                gameStore.setRecord(5, slotData, 0, slotData.length);
+                gameStore.setRecord(6, slotData, 0, slotData.length);
+                gameStore.setRecord(7, slotData, 0, slotData.length);
+                gameStore.setRecord(8, slotData, 0, slotData.length);
             } else if (slot < 2) {
-                fy = gu.getRecord(1);
-                byte[] scores = gu.getRecord(2);
+                savedFlags = gameStore.getRecord(1);
+                byte[] scores = gameStore.getRecord(2);
                 for (int i = 0; i < 5; i++) {
-                    gk[i] = ya(scores, 4 * i);
+                    topScores[i] = readInt(scores, 4 * i);
                 }
             } else {
-                // A save is ten big-endian ints: ur, uf, ac[0..4], bi, cp, uo at offsets
-                // 0,4,...,36. This must match the layout written by yo.
-                byte[] saved = gu.getRecord(slot + 1);
-                cz.ur = ya(saved, 0);
-                cz.uf = ya(saved, 4);
-                ac[0] = ya(saved, 8);
-                ac[1] = ya(saved, 12);
-                ac[2] = ya(saved, 16);
-                ac[3] = ya(saved, 20);
-                ac[4] = ya(saved, 24);
-                bi = ya(saved, 28);
-                cp = ya(saved, 32);
-                cz.uo = ya(saved, 36);
-                // The stored uf is read and then discarded, so a loaded game always starts with uf
+                // A save is ten big-endian ints: ur, reward, scrolls[0..4], scrollCount, scrollSlot, strength at offsets
+                // 0,4,...,36. This must match the layout written by save.
+                byte[] saved = gameStore.getRecord(slot + 1);
+                heroPlane.ur = readInt(saved, 0);
+                heroPlane.reward = readInt(saved, 4);
+                scrolls[0] = readInt(saved, 8);
+                scrolls[1] = readInt(saved, 12);
+                scrolls[2] = readInt(saved, 16);
+                scrolls[3] = readInt(saved, 20);
+                scrolls[4] = readInt(saved, 24);
+                scrollCount = readInt(saved, 28);
+                scrollSlot = readInt(saved, 32);
+                heroPlane.strength = readInt(saved, 36);
+                // The stored reward is read and then discarded, so a loaded game always starts with reward
                 // at 0.
-                cz.uf = 0;
+                heroPlane.reward = 0;
             }
-            gu.closeRecordStore();
+            gameStore.closeRecordStore();
         } catch (RecordStoreException e) {}
     }
 
     // Saves the high scores (slot 1) or the game state into the given slot.
-    protected void yo(int slot) {
+    protected void save(int slot) {
         // Slot 0 only opens and closes the store, creating it if absent; slot 1 writes the scores
         // into record 2.
         if (slot < 2) {
             try {
-                gu = RecordStore.openRecordStore("plane1", true);
+                gameStore = RecordStore.openRecordStore("plane1", true);
                 if (slot != 0) {
                     byte[] scores = new byte[20];
                     for (int i = 0; i < 5; i++) {
-                        ys(scores, 4 * i, gk[i]);
+                        writeInt(scores, 4 * i, topScores[i]);
                     }
-                    gu.setRecord(2, scores, 0, scores.length);
+                    gameStore.setRecord(2, scores, 0, scores.length);
                 }
-                gu.closeRecordStore();
+                gameStore.closeRecordStore();
             } catch (RecordStoreException e) {}
         } else if (slot < 5) {
-            // Slots 2-4 raise the counter fy[0] by one when the slot is past it, capped at 3.
-            // fy[3] does the same for slots 5 and up, compared against slot-4.
-            if (fy[0] < slot - 1 && fy[0] < 3) {
-                fy[0] = (byte) (fy[0] + 1);
+            // Slots 2-4 raise the counter savedFlags[0] by one when the slot is past it, capped at 3.
+            // savedFlags[3] does the same for slots 5 and up, compared against slot-4.
+            if (savedFlags[0] < slot - 1 && savedFlags[0] < 3) {
+                savedFlags[0] = (byte) (savedFlags[0] + 1);
                 try {
-                    gu = RecordStore.openRecordStore("plane1", true);
-                    gu.setRecord(1, fy, 0, fy.length);
-                    gu.closeRecordStore();
+                    gameStore = RecordStore.openRecordStore("plane1", true);
+                    gameStore.setRecord(1, savedFlags, 0, savedFlags.length);
+                    gameStore.closeRecordStore();
                 } catch (RecordStoreException e) {}
             }
-            // The g* fields mirror what is written, in the same offset order yi reads back.
-            gi = cz.ur;
-            go = cz.uf;
-            gp = ac[0];
-            ga = ac[1];
-            gs = ac[2];
-            gd = ac[3];
-            gf = ac[4];
-            gg = bi;
-            gh = cp;
-            gj = cz.uo;
+            // The g* fields mirror what is written, in the same offset order load reads back.
+            gi = heroPlane.ur;
+            go = heroPlane.reward;
+            gp = scrolls[0];
+            ga = scrolls[1];
+            gs = scrolls[2];
+            gd = scrolls[3];
+            gf = scrolls[4];
+            gg = scrollCount;
+            gh = scrollSlot;
+            gj = heroPlane.strength;
             try {
-                gu = RecordStore.openRecordStore("plane1", true);
+                gameStore = RecordStore.openRecordStore("plane1", true);
                 byte[] saved = new byte[40];
-                ys(saved, 0, gi);
-                ys(saved, 4, go);
-                ys(saved, 8, gp);
-                ys(saved, 12, ga);
-                ys(saved, 16, gs);
-                ys(saved, 20, gd);
-                ys(saved, 24, gf);
-                ys(saved, 28, gg);
-                ys(saved, 32, gh);
-                ys(saved, 36, gj);
-                gu.setRecord(slot + 1, saved, 0, saved.length);
-                gu.closeRecordStore();
+                writeInt(saved, 0, gi);
+                writeInt(saved, 4, go);
+                writeInt(saved, 8, gp);
+                writeInt(saved, 12, ga);
+                writeInt(saved, 16, gs);
+                writeInt(saved, 20, gd);
+                writeInt(saved, 24, gf);
+                writeInt(saved, 28, gg);
+                writeInt(saved, 32, gh);
+                writeInt(saved, 36, gj);
+                gameStore.setRecord(slot + 1, saved, 0, saved.length);
+                gameStore.closeRecordStore();
             } catch (RecordStoreException e) {}
         } else {
-            if (fy[3] < slot - 4 && fy[3] < 3) {
-                fy[3] = (byte) (fy[3] + 1);
+            if (savedFlags[3] < slot - 4 && savedFlags[3] < 3) {
+                savedFlags[3] = (byte) (savedFlags[3] + 1);
                 try {
-                    gu = RecordStore.openRecordStore("plane1", true);
-                    gu.setRecord(1, fy, 0, fy.length);
-                    gu.closeRecordStore();
+                    gameStore = RecordStore.openRecordStore("plane1", true);
+                    gameStore.setRecord(1, savedFlags, 0, savedFlags.length);
+                    gameStore.closeRecordStore();
                 } catch (RecordStoreException e) {}
             }
-            gi = cz.ur;
-            go = cz.uf;
-            gp = ac[0];
-            ga = ac[1];
-            gs = ac[2];
-            gd = ac[3];
-            gf = ac[4];
-            gg = bi;
-            gh = cp;
-            gj = cz.uo;
+            gi = heroPlane.ur;
+            go = heroPlane.reward;
+            gp = scrolls[0];
+            ga = scrolls[1];
+            gs = scrolls[2];
+            gd = scrolls[3];
+            gf = scrolls[4];
+            gg = scrollCount;
+            gh = scrollSlot;
+            gj = heroPlane.strength;
             try {
-                gu = RecordStore.openRecordStore("plane1", true);
+                gameStore = RecordStore.openRecordStore("plane1", true);
                 byte[] saved = new byte[40];
-                ys(saved, 0, gi);
-                ys(saved, 4, go);
-                ys(saved, 8, gp);
-                ys(saved, 12, ga);
-                ys(saved, 16, gs);
-                ys(saved, 20, gd);
-                ys(saved, 24, gf);
-                ys(saved, 28, gg);
-                ys(saved, 32, gh);
-                ys(saved, 36, gj);
-                gu.setRecord(slot + 1, saved, 0, saved.length);
-                gu.closeRecordStore();
+                writeInt(saved, 0, gi);
+                writeInt(saved, 4, go);
+                writeInt(saved, 8, gp);
+                writeInt(saved, 12, ga);
+                writeInt(saved, 16, gs);
+                writeInt(saved, 20, gd);
+                writeInt(saved, 24, gf);
+                writeInt(saved, 28, gg);
+                writeInt(saved, 32, gh);
+                writeInt(saved, 36, gj);
+                gameStore.setRecord(slot + 1, saved, 0, saved.length);
+                gameStore.closeRecordStore();
             } catch (RecordStoreException e) {}
         }
     }
 
     // Inserts the player's score into the sorted high score list.
-    protected void yp() {
-        // gk is kept in descending order. The first entry lower than uf is replaced, and the
-        // entries from there down shift one place, dropping the old last entry. E.g. gk
-        // 50,40,30,20,10 with uf 35 gives 50,40,35,30,20. Ties do not displace; a score no higher
+    protected void addTopScore() {
+        // topScores is kept in descending order. The first entry lower than reward is replaced, and the
+        // entries from there down shift one place, dropping the old last entry. E.g. topScores
+        // 50,40,30,20,10 with reward 35 gives 50,40,35,30,20. Ties do not displace; a score no higher
         // than every entry is not added.
         for (int i = 0; i < 5; i++) {
-            if (gk[i] < cz.uf) {
+            if (topScores[i] < heroPlane.reward) {
                 if (4 != i) {
                     // The shift goes through a temporary copy of the 4-i entries being moved down.
                     int[] lower = new int[4 - i];
-                    System.arraycopy(gk, i, lower, 0, lower.length);
-                    System.arraycopy(lower, 0, gk, i + 1, lower.length);
+                    System.arraycopy(topScores, i, lower, 0, lower.length);
+                    System.arraycopy(lower, 0, topScores, i + 1, lower.length);
                 }
-                gk[i] = cz.uf;
+                topScores[i] = heroPlane.reward;
                 return;
             }
         }
     }
 
     // Reads a big-endian int at the given offset.
-    private int ya(byte[] data, int offset) {
+    private int readInt(byte[] data, int offset) {
         // Masking each byte with 0xff stops sign extension. Bytes 00 00 01 2C read as 300, and FF
         // FF FF FF reads as -1. Needs offset+3 inside data.
         return (data[0 + offset] & 0xff) << 24 | (data[1 + offset] & 0xff) << 16 | (data[2 + offset] & 0xff) << 8
@@ -4593,8 +4593,8 @@ int val;
     }
 
     // Writes a big-endian int at the given offset.
-    private void ys(byte[] data, int offset, int value) {
-        // Inverse of ya, highest byte first; 300 writes 00 00 01 2C.
+    private void writeInt(byte[] data, int offset, int value) {
+        // Inverse of readInt, highest byte first; 300 writes 00 00 01 2C.
         data[0 + offset] = (byte) (value >> 24 & 0xff);
         data[1 + offset] = (byte) (value >> 16 & 0xff);
         data[2 + offset] = (byte) (value >> 8 & 0xff);
@@ -4763,20 +4763,20 @@ int val;
 			case 2:
 				
 				// Page 2 is the menu before any game has run, so "Continue" is hidden by starting
-				// the list at index 1. Dropping logo and z[0] releases images the menu no longer
+				// the list at index 1. Dropping logo and images[0] releases images the menu no longer
 				// needs.
 				continue1=false;
 				logo=null;
-				z[0]=null;
+				images[0]=null;
 				g.drawImage(menuback,0,0,0);
-				if(bg)
+				if(laserOn)
 				{
 				}
 				if(ec)
 				{					
 					drawMenu(g);
-					// Draws items 1..7 from MENU_ITEMS with bb as the highlighted index.
-					string(g,MENU_ITEMS, bb,1,7,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,menustrY,0);
+					// Draws items 1..7 from MENU_ITEMS with menuRow as the highlighted index.
+					string(g,MENU_ITEMS, menuRow,1,7,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,menustrY,0);
 					
 					menuchoice(g);
 					g.drawImage(leftbutt, leftButtonX, bottomY, 0);
@@ -4791,54 +4791,54 @@ int val;
 			case 3:
 				
 				continue1=true;
-				if(!cq)
+				if(!menuShown)
 				{
-					if(bl && cd != 1)
+					if(textShown && textKind != 1)
 					{
 						story(g);//story mode call
 						fontstory(g);
 					}
 					else
 					{
-						if(bh==1&&ca==0){
+						if(stage==1&&stageClock==0){
 							System.out.println("bh == 1");
-							// Stage 1 with ca == 0 shows only a black screen and skips all game
+							// Stage 1 with stageClock == 0 shows only a black screen and skips all game
 							// drawing for this frame.
-							yd(g);
+							clearScreen(g);
 							break;
 							
 						}
 														
 						gamebackground(g);
 
-						// fg240[bh-1] assumes bh is 1 or more; with bh == 0 this would index -1.
-						// The check only runs when bl is true, because || stops at !bl.
-						if (!bl || (fg240[bh-1][gr] == 2) || (bh ==3))
+						// fg240[stage-1] assumes stage is 1 or more; with stage == 0 this would index -1.
+						// The check only runs when textShown is true, because || stops at !textShown.
+						if (!textShown || (fg240[stage-1][talkLine] == 2) || (stage ==3))
 						{
 						smalldragon(g);
 						blastenemy(g);				
 						
 						}
-						if(bh==1&&bg){
+						if(stage==1&&laserOn){
 							
 							bulletenmyIstgI(g);
 						}
-						if(!cz.uy ){
+						if(!heroPlane.dying ){
 							
-							if(cu)
+							if(flamesOn)
 							{
-								xs(g);
+								drawFlames(g);
 							}
-							if (bs) {
+							if (beamOn) {
 								
 								bullet(g);
 							}
-							if (ex) {
+							if (beamLeaving) {
 								
 								bullet2(g);
 							}
 							
-							if(bf)
+							if(lightningOn)
 							{
 								
 								electric(g);
@@ -4849,12 +4849,12 @@ int val;
 						
 						bullethero(g);
 						dragonfire(g);
-						if(!bl)
+						if(!textShown)
 						herogreenpow(g);
 						if(!cl)
 						{
 							
-							if(!bl)
+							if(!textShown)
 								hero(g);
 							if(cm)
 							{
@@ -4867,14 +4867,14 @@ int val;
 							}
 						} 
 						score(g);
-						if(!bl)
+						if(!textShown)
 						{	frame(g);
 							heroredpow(g);
 						}
 						
 						stringimage(g);
 						herolife(g);
-						if(!bl)
+						if(!textShown)
 						{
 							fire(g);
 						}
@@ -4885,11 +4885,11 @@ int val;
 								goverstr(g);
 								
 								// After game over the menu is shown once tick is a multiple of 50,
-								// with bb = 1 selecting "Play".
+								// with menuRow = 1 selecting "Play".
 								if(tick%50==0){
 									
-									cq=true;
-									bb=1;
+									menuShown=true;
+									menuRow=1;
 									
 								}
 								
@@ -4897,9 +4897,9 @@ int val;
 								ex.printStackTrace();
 							}
 						}
-						if((!cl)&&(cd == 1) && bl){
-							xw(g);
-							yb(g);
+						if((!cl)&&(textKind == 1) && textShown){
+							drawPortraits(g);
+							drawTalk(g);
 						}
 						
 						gamekey(g);
@@ -4925,14 +4925,14 @@ int val;
 					// The in-game menu shows all 8 items including "Continue". continueinc (-27)
 					// shifts the text up one menustrgap so item 0 lines up with drawMenu1's first
 					// highlight row.
-					string(g,MENU_ITEMS2, bb,0,8,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,menustrY+continueinc,0);
+					string(g,MENU_ITEMS2, menuRow,0,8,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,menustrY+continueinc,0);
 					
 					}
 					else
 					{
 						g.drawImage(leftbutt, leftButtonX, bottomY, 0);
 						drawMenu(g);
-						string(g,MENU_ITEMS2, bb,1,7,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,menustrY,0);
+						string(g,MENU_ITEMS2, menuRow,1,7,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,menustrY,0);
 
 					}
 					menuchoice(g);
@@ -4943,15 +4943,15 @@ int val;
 				break;
 			case 4://case for score
 				
-				ym(g);
+				drawDoubleFrame(g);
 				
 				
-				if(!cq)
+				if(!menuShown)
 				{	
 					scoreboard(g,fu);
 				}
 						
-				if(cq)
+				if(menuShown)
 				{
 										
 					if(sound00){
@@ -4962,7 +4962,7 @@ int val;
 					g.drawImage(menuback,0,0,0);
 					
 					drawMenu1(g);
-					string(g,MENU_ITEMS2, bb,0,8,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,menustrY+continueinc,0);
+					string(g,MENU_ITEMS2, menuRow,0,8,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,menustrY+continueinc,0);
 					menuchoice(g);
 				}
 				drawCommand(g);
@@ -5022,7 +5022,7 @@ int val;
 		}
     	}
 
-	private void yd(Graphics g) {
+	private void clearScreen(Graphics g) {
 		g.setColor(0);
 		g.fillRect(0,0,rectx,recty);
 	}
@@ -5038,11 +5038,11 @@ int val;
 		AFont.drawString(g, "Score", scrInstracX,scrInstracY, 0);	
 		g.setFont(fntNormal);
 		g.setColor(0xffffff);
-		// Reads gk[0..4], so gk must hold at least five scores. Rows are 28 px apart starting at y
+		// Reads topScores[0..4], so topScores must hold at least five scores. Rows are 28 px apart starting at y
 		// = 50.
 		for (int i = 0 ; i < 5; i++) {
 			AFont.drawString(g,String.valueOf(i+1)+".", 16, 50+i*28, 0);
-			AFont.drawString(g,gk[i]+" "+"Points", 32, 50+i*28, 0);
+			AFont.drawString(g,topScores[i]+" "+"Points", 32, 50+i*28, 0);
 			
 		}
 	}
@@ -5074,9 +5074,9 @@ int val;
 		
 	private void instraction(Graphics g)
 	{
-		// The title scrolls with the text: each line scrolled (ge) moves it up one font height
-		// plus 1 px, matching yj's line step.
-		int titleOffset = ge * (fntNormal.getHeight() + 1);
+		// The title scrolls with the text: each line scrolled (helpScroll) moves it up one font height
+		// plus 1 px, matching drawLines's line step.
+		int titleOffset = helpScroll * (fntNormal.getHeight() + 1);
 		
 
 		// Number of lines that fit in the view with 20 px left over; this sets the scrollbar thumb
@@ -5092,7 +5092,7 @@ int val;
 		
 		g.setFont(fntNormal);
 		yk(g, VIEW_HEIGHT, 8, 
-				ge, ge + linesPerView, aj.length,
+				helpScroll, helpScroll + linesPerView, aj.length,
 				0x000000, 0xc0c0c0, 0x0000ff);
 		
 		g.setColor(0xff0000);
@@ -5102,7 +5102,7 @@ int val;
 		
 		
 		g.setClip(0,0, 166, VIEW_HEIGHT);
-		yj(g, 0, VIEW_HEIGHT, fntNormal,
+		drawLines(g, 0, VIEW_HEIGHT, fntNormal,
 				aj, 2, scrInstracY*4-titleOffset, 20);
 		
 		
@@ -5113,7 +5113,7 @@ int val;
 	 * drawn only if y0 <= y < y1. The y1 argument is always replaced by instractionHGT (290), so
 	 * callers' bottom limits have no effect.
 	 */
-	public static int yj(Graphics g, int y0, int y1, Font font,String[] str, int x, int y, int lt) 
+	public static int drawLines(Graphics g, int y0, int y1, Font font,String[] str, int x, int y, int lt) 
 	{
 		int toff;
 		toff = font.getHeight() + 1;
@@ -5132,7 +5132,7 @@ int val;
 	
 	
 	/**
-	 * Scrollbar of width w at the right edge. The thumb spans vh*o/c to vh*m/c, e.g. vh=200, o=10,
+	 * Scrollbar of width w at the right edge. The thumb spans newGame*o/c to newGame*m/c, e.g. newGame=200, o=10,
 	 * m=20, c=40 gives y 50 to 100. c must not be 0 (integer division), and m is capped at c so
 	 * the thumb never overflows.
 	 */
@@ -5152,7 +5152,7 @@ int val;
 	
 	private void menuchoice(Graphics g)
 	{
-		if(fe){
+		if(playModeShown){
 
 			
 			g.drawImage(menuback,0,0,0);
@@ -5161,11 +5161,11 @@ int val;
 		
 			g.drawImage(leftbutt, leftButtonX, bottomY, 0);
 			g.drawImage(rightbutt, rightButtonX, bottomY, 0);
-			string(g, MENU_CHOICE, fw,0,2,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,hgtlood,0);
+			string(g, MENU_CHOICE, modeRow,0,2,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,hgtlood,0);
 			
 			
 		}
-		if(ft){
+		if(loadModeShown){
 			
 			
 			g.drawImage(menuback,0,0,0);
@@ -5173,11 +5173,11 @@ int val;
 			
 			g.drawImage(leftbutt, leftButtonX, bottomY, 0);
 			g.drawImage(rightbutt, rightButtonX, bottomY, 0);
-			string(g, MENU_CHOICE, fw,0,2,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,hgtlood,0);
+			string(g, MENU_CHOICE, modeRow,0,2,0xceffff, 0x404040,0x000000,0xffffff,0x000000,0x8080ff,-1,hgtlood,0);
 			
 			
 		}
-		if(cw)
+		if(loadListShown)
 		{
 			
 			g.drawImage(menuback,0,0,0);
@@ -5246,7 +5246,7 @@ int val;
 		// Only indices 1..7 fall on the items drawn from index 1.
 		for(i=0;i<=7;i++)
 		{
-			if(i==bb)
+			if(i==menuRow)
 			{
 				g.drawImage(selbutt1, menubuttonx, ht, 0);
 				
@@ -5266,7 +5266,7 @@ int val;
 		// Same as drawMenu but covers index 0 too, for the list that includes "Continue".
 		for(i=0;i<=8;i++)
 		{
-			if(i==bb)
+			if(i==menuRow)
 			{
 				g.drawImage(selbutt1, menubuttonx, ht, 0);
 				
@@ -5294,10 +5294,10 @@ int val;
 		g.setColor(0xFFFFFF);//set color of font
 		g.setFont(fntNormal);
 		g.setClip(10,18, 166, 166);//set height of story area
-	// Mode cd == 0 scrolls the story text upward as bv grows, since y = 20 - bv. Any other mode
+	// Mode textKind == 0 scrolls the story text upward as textFrames grows, since y = 20 - textFrames. Any other mode
 	// uses the fading text in yv.
-	if(cd==0){
-			yj(g, 20, strstarttY,fntNormal,ak, 11,20-bv, 20);
+	if(textKind==0){
+			drawLines(g, 20, strstarttY,fntNormal,ak, 11,20-textFrames, 20);
 		}
 	else
 	{
@@ -5309,11 +5309,11 @@ int val;
 	
 	private void yv(Graphics g) {
 		
-		if (bv > 120) {
+		if (textFrames > 120) {
 		}
 		g.setFont(fntNormal);
-		// For example, bv = 245 gives s = 5, which is dark grey, early in the fade-in.
-		int s = (bv % 120);
+		// For example, textFrames = 245 gives s = 5, which is dark grey, early in the fade-in.
+		int s = (textFrames % 120);
 		// fade the text in and out over each 120-step cycle
 		if (s < 5) {
 			g.setColor(0x000000);
@@ -5334,76 +5334,76 @@ int val;
 		} else {
 			g.setColor(0x000000);
 		}
-		// Text shows for bv below 100. From 100 to 120 nothing is drawn, and after 120 the closing
+		// Text shows for textFrames below 100. From 100 to 120 nothing is drawn, and after 120 the closing
 		// line replaces it.
-		if (bv < 100) {
-			yj(g, 40, strstarttY,fntNormal, ak, 88,60, 17);
-		} else if (bv > 120) {
+		if (textFrames < 100) {
+			drawLines(g, 40, strstarttY,fntNormal, ak, 88,60, 17);
+		} else if (textFrames > 120) {
 			AFont.drawString(g, "TO BE CONTINUED......", heroX-40, heroY, 0);
 		}
 		
 		
 	}
 	
-	private void yb(Graphics g) {
+	private void drawTalk(Graphics g) {
 
-		yn(g);
+		drawTalkWindow(g);
 
 		g.setColor(0xFFFFFF);
-				System.out.println("gr="+gr);
+				System.out.println("gr="+talkLine);
 
-		// gr indexes the current stage's dialogue array and must be within its bounds. A bh
+		// talkLine indexes the current stage's dialogue array and must be within its bounds. A stage
 		// outside 1..3 draws no text, only the empty window.
-		if( bh == 1 ){
+		if( stage == 1 ){
 
-			AFont.drawString(g, talk1_240[gr], 5, windowY+10, 0);
+			AFont.drawString(g, talk1_240[talkLine], 5, windowY+10, 0);
 		
-	}else if( bh == 2 ){
+	}else if( stage == 2 ){
 		
-		AFont.drawString(g, talk2_240[gr], 5, windowY+10, 0);
-	}else if (bh == 3) {
-			AFont.drawString(g, talk3_240[gr], 5, windowY+10, 0);
+		AFont.drawString(g, talk2_240[talkLine], 5, windowY+10, 0);
+	}else if (stage == 3) {
+			AFont.drawString(g, talk3_240[talkLine], 5, windowY+10, 0);
 	}
 
 		
 	}
 	
-	private void yb2(Graphics g) {
+	private void drawTalk2(Graphics g) {
 
-		yn(g);
+		drawTalkWindow(g);
 
 		g.setColor(0xFFFFFF);
-				System.out.println("gr="+gr);
+				System.out.println("gr="+talkLine);
 
-		if( bh == 1 ){
+		if( stage == 1 ){
 
-			AFont.drawString(g, talk1_128[gr], 3, windowY+5, 0);
+			AFont.drawString(g, talk1_128[talkLine], 3, windowY+5, 0);
 		
-	}else if( bh == 2 ){
+	}else if( stage == 2 ){
 		
-		AFont.drawString(g, talk2_128[gr], 3, windowY+5, 0);
-	}else if (bh == 3) {
-			AFont.drawString(g, talk3_128[gr], 3, windowY+5, 0);
+		AFont.drawString(g, talk2_128[talkLine], 3, windowY+5, 0);
+	}else if (stage == 3) {
+			AFont.drawString(g, talk3_128[talkLine], 3, windowY+5, 0);
 	}
 
 		
 	}
-	private void yb320(Graphics g) {
+	private void drawTalk320(Graphics g) {
 
-		yn(g);
+		drawTalkWindow(g);
 
 		g.setColor(0xFFFFFF);
-				System.out.println("gr="+gr);
+				System.out.println("gr="+talkLine);
 
-		if( bh == 1 ){
+		if( stage == 1 ){
 
-			AFont.drawString(g, talk1_320[gr], 3, windowY+5, 0);
+			AFont.drawString(g, talk1_320[talkLine], 3, windowY+5, 0);
 		
-	}else if( bh == 2 ){
+	}else if( stage == 2 ){
 		
-		AFont.drawString(g, talk2_320[gr], 3, windowY+5, 0);
-	}else if (bh == 3) {
-			AFont.drawString(g, talk3_320[gr], 3, windowY+5, 0);
+		AFont.drawString(g, talk2_320[talkLine], 3, windowY+5, 0);
+	}else if (stage == 3) {
+			AFont.drawString(g, talk3_320[talkLine], 3, windowY+5, 0);
 	}
 
 		
@@ -5413,7 +5413,7 @@ int val;
 	 * Clears and frames the dialogue window that starts at windowY. Some drawLine calls mix widths
 	 * and heights as end coordinates, so the lines drawn do not all trace the window's edges.
 	 */
-	private void yn(Graphics g) {
+	private void drawTalkWindow(Graphics g) {
 		
 		
 		g.setColor(0x000000);
@@ -5443,7 +5443,7 @@ int val;
     /**
      * Clears the screen, then draws a double white frame inset at 3 px and 5 px.
      */
-    private void ym(Graphics g)
+    private void drawDoubleFrame(Graphics g)
     {
         g.setColor(0);
         g.setClip(0, 0, rectx, recty);
@@ -5477,7 +5477,7 @@ int val;
         g.drawLine(5, drawlineY - 2, drawlineX - 2, drawlineY - 2);
         g.drawLine(drawlineX - 2, 5, drawlineX - 2, drawlineY - 2);
         // soft key labels blink
-        if (bv / 4 % 2 == 0)
+        if (textFrames / 4 % 2 == 0)
         {
             g.setClip(0, 0, rectx, recty);
             g.drawImage(leftbutt, leftButtonX, bottomY, 0);
@@ -5489,68 +5489,68 @@ int val;
     }
 
     //Story Methods
-    private void xw(Graphics g)
+    private void drawPortraits(Graphics g)
     {
-        // bh must be at least 1. A cell value of 0 shows the girl and 1 shows the pilot, and any
-        // other value shows neither portrait. gr indexes the current story line.
-        if (fg240[bh - 1][gr] == 0)
+        // stage must be at least 1. A cell value of 0 shows the girl and 1 shows the pilot, and any
+        // other value shows neither portrait. talkLine indexes the current story line.
+        if (fg240[stage - 1][talkLine] == 0)
         {
-            System.out.println("girl=bh=" + bh + " = gr=" + gr);
-            g.drawImage(z[70], girlX, girlY, 0);
+            System.out.println("girl=bh=" + stage + " = gr=" + talkLine);
+            g.drawImage(images[70], girlX, girlY, 0);
 
-        } else if (fg240[bh - 1][gr] == 1)
+        } else if (fg240[stage - 1][talkLine] == 1)
         {
-            System.out.println("pilot=bh=" + bh + " = gr=" + gr);
-            g.drawImage(z[69], 0, pilotY, 0);
+            System.out.println("pilot=bh=" + stage + " = gr=" + talkLine);
+            g.drawImage(images[69], 0, pilotY, 0);
 
         }
 
-       // The skip hint is shown for 4 frames and hidden for 4, driven by bc.
-       if (bc / 4 % 2 == 0)
+       // The skip hint is shown for 4 frames and hidden for 4, driven by talkDelay.
+       if (talkDelay / 4 % 2 == 0)
             {
-                System.out.println("xw=bc=" + bc);
+                System.out.println("xw=bc=" + talkDelay);
                 g.setColor(0xffffff);
                 g.setClip(0, 0, rectx, recty);
                 AFont.drawString(g, "Skip: *", 2, windowY + 5, 0);
             }
     }
 
-     private void xw2(Graphics g)
+     private void drawPortraits2(Graphics g)
     {
-        if (fg128[bh - 1][gr] == 0)
+        if (fg128[stage - 1][talkLine] == 0)
         {
-            System.out.println("girl=bh=" + bh + " = gr=" + gr);
-            g.drawImage(z[70], girlX, girlY, 0);
+            System.out.println("girl=bh=" + stage + " = gr=" + talkLine);
+            g.drawImage(images[70], girlX, girlY, 0);
 
-        } else if (fg128[bh - 1][gr] == 1)
+        } else if (fg128[stage - 1][talkLine] == 1)
         {
-            System.out.println("pilot=bh=" + bh + " = gr=" + gr);
-            g.drawImage(z[69], 0, pilotY, 0);
+            System.out.println("pilot=bh=" + stage + " = gr=" + talkLine);
+            g.drawImage(images[69], 0, pilotY, 0);
         }
-      if (bc / 4 % 2 == 0)
+      if (talkDelay / 4 % 2 == 0)
             {
-                System.out.println("xw=bc=" + bc);
+                System.out.println("xw=bc=" + talkDelay);
                 g.setColor(0xffffff);
                 g.setClip(0, 0, rectx, recty);
                 AFont.drawString(g, "Skip: *", 2, windowY + 5, 0);
             }
     }
 
-    private void xw320(Graphics g)
+    private void drawPortraits320(Graphics g)
     {
-        if (fg320[bh - 1][gr] == 0)
+        if (fg320[stage - 1][talkLine] == 0)
         {
-           System.out.println("girl=bh=" + bh + " = gr=" + gr);
-            g.drawImage(z[70], girlX, girlY, 0);
+           System.out.println("girl=bh=" + stage + " = gr=" + talkLine);
+            g.drawImage(images[70], girlX, girlY, 0);
 
-        } else if (fg320[bh - 1][gr] == 1)
+        } else if (fg320[stage - 1][talkLine] == 1)
         {
-           System.out.println("pilot=bh=" + bh + " = gr=" + gr);
-            g.drawImage(z[69], 0, pilotY, 0);
+           System.out.println("pilot=bh=" + stage + " = gr=" + talkLine);
+            g.drawImage(images[69], 0, pilotY, 0);
         }
-     if (bc / 4 % 2 == 0)
+     if (talkDelay / 4 % 2 == 0)
             {
-                System.out.println("xw=bc=" + bc);
+                System.out.println("xw=bc=" + talkDelay);
                 g.setColor(0xffffff);
                 g.setClip(0, 0, rectx, recty);
                 AFont.drawString(g, "Skip: *", 2, windowY + 5, 0);
@@ -5583,34 +5583,34 @@ int val;
         switch (step)
         {
             case 11: // '\013'
-                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP * 6, cz.uf);
+                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP * 6, heroPlane.reward);
             case 10: // '\n'
-                xt(g, scrbrdXstr, scrbrdYstr + scrbrdYstrGAP * 6, "TOTAL : ", 0xff2000, 0x793311);
+                drawOutlined(g, scrbrdXstr, scrbrdYstr + scrbrdYstrGAP * 6, "TOTAL : ", 0xff2000, 0x793311);
             case 9: // '\t'
-                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP * 5, eg);
+                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP * 5, scoreBefore);
             case 8: // '\b'
-                xt(g, scrbrdXstr, scrbrdYstr + scrbrdYstrGAP * 5, "POINT : ", 0x6fff6c, 0x038300);
+                drawOutlined(g, scrbrdXstr, scrbrdYstr + scrbrdYstrGAP * 5, "POINT : ", 0x6fff6c, 0x038300);
             case 7: // '\007'
-                xt(g, scrbrdXstr - equal, scrbrdYstr + scrbrdYstrGAP * 4, "=", 0x6fff6c, 0x038300);
-                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP * 4, ef);
+                drawOutlined(g, scrbrdXstr - equal, scrbrdYstr + scrbrdYstrGAP * 4, "=", 0x6fff6c, 0x038300);
+                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP * 4, lifePoints);
             case 6: // '\006'
                 xr(g);
             case 5: // '\005'
-                xt(g, scrbrdXstr, scrbrdYstr + scrbrdYstrGAP * 3, "HP POINT", 0x6fff6c, 0x038300);
+                drawOutlined(g, scrbrdXstr, scrbrdYstr + scrbrdYstrGAP * 3, "HP POINT", 0x6fff6c, 0x038300);
             case 4: // '\004'
-                xt(g, scrbrdXstr - equal, scrbrdYstr + scrbrdYstrGAP * 2, "=", 0x6fff6c, 0x038300);
-                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP * 2, ed);
+                drawOutlined(g, scrbrdXstr - equal, scrbrdYstr + scrbrdYstrGAP * 2, "=", 0x6fff6c, 0x038300);
+                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP * 2, killPoints);
             case 3: // '\003'
-                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP, es);
-                g.drawImage(z[73], scrbrdXstr2 + 10, scrbrdYstr + scrbrdYstrGAP, 0);
+                scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP, killRate);
+                g.drawImage(images[73], scrbrdXstr2 + 10, scrbrdYstr + scrbrdYstrGAP, 0);
             case 2: // '\002'
-                xt(g, scrbrdXstr, scrbrdYstr + scrbrdYstrGAP, "KILL RATE", 0x6fff6c, 0x038300);
+                drawOutlined(g, scrbrdXstr, scrbrdYstr + scrbrdYstrGAP, "KILL RATE", 0x6fff6c, 0x038300);
             case 1: // '\001'
                 g.setFont(fntLarge);
-                // The header shows bh - 1, which means bh has already moved past the stage being
+                // The header shows stage - 1, which means stage has already moved past the stage being
                 // scored.
-                xt(g, scrbrdXstr, scrbrdYstr, "STAGE " + (bh - 1), 0xfcfcfc, 0xfe);
-                xt(g, scrbrdXstr2 - 20, scrbrdYstr, "RESULT", 0xfcfcfc, 0xfe);
+                drawOutlined(g, scrbrdXstr, scrbrdYstr, "STAGE " + (stage - 1), 0xfcfcfc, 0xfe);
+                drawOutlined(g, scrbrdXstr2 - 20, scrbrdYstr, "RESULT", 0xfcfcfc, 0xfe);
                 break;
 
             default:
@@ -5620,16 +5620,16 @@ int val;
 
     private void xr(Graphics g)
     {
-        // A negative cz.uo is clamped to 0 as a side effect of drawing.
-        if (cz.uo < 0)
+        // A negative heroPlane.strength is clamped to 0 as a side effect of drawing.
+        if (heroPlane.strength < 0)
         {
-            cz.uo = 0;
+            heroPlane.strength = 0;
         }
-        g.drawImage(z[51], herolifX, herolifY, 0);
+        g.drawImage(images[51], herolifX, herolifY, 0);
     }
 
     // outlined text: four offset copies in the outline color, then the text on top
-    private void xt(Graphics g, int x, int y, String s, int color, int outlineColor)
+    private void drawOutlined(Graphics g, int x, int y, String s, int color, int outlineColor)
     {
         g.setColor(outlineColor);
         AFont.drawString(g, s, x - 1, y, 0);
@@ -5652,16 +5652,16 @@ int val;
                 // silently once the remaining digits run out.
                 if (j == 0)
                 {
-                    vf(g, x, y, z[60], 9 * 8, 0, 8, 10);
+                    drawRegion(g, x, y, images[60], 9 * 8, 0, 8, 10);
                 }
                 return;
             }
             if (rest % 10 != 0)
             {
-                vf(g, x - 8 * j, y, z[60], rest % 10 * 8 - 8, 0, 8, 10);
+                drawRegion(g, x - 8 * j, y, images[60], rest % 10 * 8 - 8, 0, 8, 10);
             } else
             {
-                vf(g, x - 8 * j, y, z[60], 9 * 8, 0, 8, 10);
+                drawRegion(g, x - 8 * j, y, images[60], 9 * 8, 0, 8, 10);
             }
             rest /= 10;
         }
@@ -5672,7 +5672,7 @@ int val;
     {
         g.setColor(0xffffff);
         g.fillRect(0, 0, rectx, recty);
-       g.drawImage(z[0], 0, 0, 0);
+       g.drawImage(images[0], 0, 0, 0);
     }
 
     private void gamekey(Graphics g)
@@ -5706,7 +5706,7 @@ int val;
     {
         g.setColor(0xffffff);
         g.fillRect(0, 0, rectx, recty);
-        g.drawImage(z[71], 88, 87, 17);
+        g.drawImage(images[71], 88, 87, 17);
     }
 
     private boolean titelimage(Graphics g)
@@ -5748,14 +5748,14 @@ int val;
     }
 
     /**
-     * Highlights row fw of the two rows that start below the first three menu gaps.
+     * Highlights row modeRow of the two rows that start below the first three menu gaps.
      */
     private void menuchoiceimg(Graphics g)
     {
         int i = buttony + menustrgap * 3;
         for (int j = 0; j < 2; j++)
         {
-            if (j == fw)
+            if (j == modeRow)
             {
                 g.drawImage(selbutt1, menubuttonx, i, 0);
             }
@@ -5792,25 +5792,25 @@ int val;
     }
 
     /**
-     * The visible entry count depends on fy: it is fy[3] + 1 when fy[2] is nonzero, otherwise
-     * fy[0] + 1. Only the row at index bn gets the highlight image.
+     * The visible entry count depends on savedFlags: it is savedFlags[3] + 1 when savedFlags[2] is nonzero, otherwise
+     * savedFlags[0] + 1. Only the row at index loadStage gets the highlight image.
      */
     private void loadgame(Graphics g, int stg)
     {
         int lesshgt = 2;
-        val = fy[2] != 0 ? fy[3] + 1 : fy[0] + 1;
-        System.out.println("val=" + val + "   " + fy[2]);
+        val = savedFlags[2] != 0 ? savedFlags[3] + 1 : savedFlags[0] + 1;
+        System.out.println("val=" + val + "   " + savedFlags[2]);
         int j = buttony + menustrgap * 3;
         for (int k = 0; k < val; k++)
         {
-            if (k == bn)
+            if (k == loadStage)
             {
                 g.drawImage(selbutt1, menubuttonx, j, 0);
             }
             j += menustrgap;
         }
 
-        string(g, MENU_LOAD, bn, 0, (fy[2] != 0) ? fy[3] + 1 : fy[0] + 1,
+        string(g, MENU_LOAD, loadStage, 0, (savedFlags[2] != 0) ? savedFlags[3] + 1 : savedFlags[0] + 1,
                 0xceffff, 0x404040, 0, 0xffffff, 0, 0x8080ff, -1, hgtlood, 0
                 );
     }
@@ -5884,7 +5884,7 @@ int val;
     }  
 
     /**
-     * Entry 0 starts play by setting bb = 1 and page = 2. Entry 1 quits the app.
+     * Entry 0 starts play by setting menuRow = 1 and page = 2. Entry 1 quits the app.
      */
     private boolean menuOptions(int i)
     {
@@ -5899,7 +5899,7 @@ int val;
                              ec = true;
                              
                          }                            
-                         bb = 1;
+                         menuRow = 1;
                          page = 2;
                          break;
                          
@@ -5939,8 +5939,8 @@ int val;
         MapTile maptile = new MapTile();
         try
         {
-              // i_bg % 3 picks the tile map and sheet: 1 uses mapTile1 with z[87], 2 uses mapTile2
-              // with z[103], and 0 uses mapTile3 with z[120].
+              // i_bg % 3 picks the tile map and sheet: 1 uses mapTile1 with images[87], 2 uses mapTile2
+              // with images[103], and 0 uses mapTile3 with images[120].
               if(i_bg%3 == 1)
               {
                     levelII =false;
@@ -5960,7 +5960,7 @@ int val;
                                 // sheet here is 12 tiles wide, so k % 12 gives the column and k /
                                 // 12 gives the row.
                                 int k = MapTile.mapTile1[(j + (98-3*((i_bg-1)/3))) * 11 + i];
-                                vf(bufG[lastBG], i * levelbackg, j * levelbackg, z[87], k % 12 * levelbackg, k / 12 * levelbackg, levelbackg, levelbackg);
+                                drawRegion(bufG[lastBG], i * levelbackg, j * levelbackg, images[87], k % 12 * levelbackg, k / 12 * levelbackg, levelbackg, levelbackg);
                             }        
                      }
               }
@@ -5977,7 +5977,7 @@ int val;
                             // This sheet is 8 tiles wide and its base row is 105. It offsets by
                             // (i_bg - 2) / 3, so i_bg = 2 reads rows 105..107.
                             int ii = MapTile.mapTile2[(j + (105-3*((i_bg-2)/3))) * 11 + i];
-                            vf(bufG[lastBG], i * levelbackg, j * levelbackg, z[103], ii % 8 * levelbackg, ii / 8 * levelbackg, levelbackg, levelbackg);
+                            drawRegion(bufG[lastBG], i * levelbackg, j * levelbackg, images[103], ii % 8 * levelbackg, ii / 8 * levelbackg, levelbackg, levelbackg);
                          } 
                     }
               }
@@ -5994,7 +5994,7 @@ int val;
                             // This sheet is 11 tiles wide and its base row is 108. It offsets by
                             // (i_bg - 3) / 3, so i_bg = 3 reads rows 108..110.
                             int ii = MapTile.mapTile3[(j + (108-3*((i_bg-3)/3))) * 11 + i];
-                            vf(bufG[lastBG], i * levelbackg, j * levelbackg, z[120], ii % 11 * levelbackg, ii / 11 * levelbackg, levelbackg, levelbackg);
+                            drawRegion(bufG[lastBG], i * levelbackg, j * levelbackg, images[120], ii % 11 * levelbackg, ii / 11 * levelbackg, levelbackg, levelbackg);
                         }
                    }
                }
@@ -6009,18 +6009,18 @@ int val;
         g.setColor(0);
         g.setClip(0, 0, rectx, recty);
         g.fillRect(0, 0, rectx, recty);
-        // Flashing only applies while cz.ue is set. Otherwise bf is cleared here, so it stays off
+        // Flashing only applies while heroPlane.active is set. Otherwise lightningOn is cleared here, so it stays off
         // on later frames too.
-        if (!cz.ue)
+        if (!heroPlane.active)
         {
-            bf = false;
+            lightningOn = false;
         }
         // while flashing, the background is left out on these frames
-        if (bf)
+        if (lightningOn)
         {
-            // bd % 24 in {0,1,4,5,6,7,10,11} skips the background, and the other residues draw it.
+            // lightningFrame % 24 in {0,1,4,5,6,7,10,11} skips the background, and the other residues draw it.
             // This gives the uneven flash pattern over each 24-frame cycle.
-            if (bd % levelbackg == 0 || bd % levelbackg == 1 || bd % levelbackg == 4 || bd % levelbackg == 5 || bd % levelbackg == 6 || bd % levelbackg == 7 || bd % levelbackg == 10 || bd % levelbackg == 11)
+            if (lightningFrame % levelbackg == 0 || lightningFrame % levelbackg == 1 || lightningFrame % levelbackg == 4 || lightningFrame % levelbackg == 5 || lightningFrame % levelbackg == 6 || lightningFrame % levelbackg == 7 || lightningFrame % levelbackg == 10 || lightningFrame % levelbackg == 11)
             {
                 return;
             }
@@ -6044,117 +6044,117 @@ int val;
 
     private void hero(Graphics g) {
         if (flag == 0) {
-            // Hero sprite cycles through z[1], z[2], z[3] on successive paints; flag is advanced
+            // Hero sprite cycles through images[1], images[2], images[3] on successive paints; flag is advanced
             // here, so each call to hero moves the animation one frame and flag always stays in
             // 0..2.
-            g.drawImage(this.z[1], (this.cz.uq - 16) + heroXpoz, (this.cz.uw - 16) + heroYpoz, 0);
+            g.drawImage(this.images[1], (this.heroPlane.posX - 16) + heroXpoz, (this.heroPlane.posY - 16) + heroYpoz, 0);
             flag = 1;
         } else if (flag == 1) {
-            g.drawImage(this.z[2], (this.cz.uq - 16) + heroXpoz, (this.cz.uw - 16) + heroYpoz, 0);
+            g.drawImage(this.images[2], (this.heroPlane.posX - 16) + heroXpoz, (this.heroPlane.posY - 16) + heroYpoz, 0);
             flag = 2;
         } else if (flag == 2) {
-            g.drawImage(this.z[3], (this.cz.uq - 16) + heroXpoz, (this.cz.uw - 16) + heroYpoz, 0);
+            g.drawImage(this.images[3], (this.heroPlane.posX - 16) + heroXpoz, (this.heroPlane.posY - 16) + heroYpoz, 0);
             flag = 0;
         }
 
-        // The ew counter runs from 0 up to 23, then resets to -1 and is incremented back to 0 in
+        // The blinking counter runs from 0 up to 23, then resets to -1 and is incremented back to 0 in
         // the same call, so the next activation starts counting from 0.
-        if (this.ew) {
-            if (this.eq > 22) {
-                this.ew = false;
-                this.eq = -1;
+        if (this.blinking) {
+            if (this.blinkFrame > 22) {
+                this.blinking = false;
+                this.blinkFrame = -1;
             }
-            this.eq++;
+            this.blinkFrame++;
         }
-        // Both branches index 15 ticks of ui into three frames (ui/5 gives 0, 1, 2); with ch set
-        // the frames come from z[32..34], otherwise from z[35..37].
-        if (this.ch && this.cz.uu) {
-            if (this.cz.ui < 15) {
-                g.drawImage(this.z[32 + (this.cz.ui / 5)], this.cz.uq - 20, this.cz.uw - 20, 0);
+        // Both branches index 15 ticks of animation into three frames (animation/5 gives 0, 1, 2); with ch set
+        // the frames come from images[32..34], otherwise from images[35..37].
+        if (this.ch && this.heroPlane.uu) {
+            if (this.heroPlane.animation < 15) {
+                g.drawImage(this.images[32 + (this.heroPlane.animation / 5)], this.heroPlane.posX - 20, this.heroPlane.posY - 20, 0);
             } else {
-                this.cz.uu = false;
+                this.heroPlane.uu = false;
                 this.ch = false;
             }
-            // ui keeps incrementing even after the effect ends, so it must be reset to 0 before uu
+            // animation keeps incrementing even after the effect ends, so it must be reset to 0 before uu
             // is raised again or the animation is skipped.
-            this.cz.ui++;
-        } else if (this.cz.uu) {
-            if (this.cz.ui < 15) {
-                g.drawImage(this.z[35 + (this.cz.ui / 5)], this.cz.uq - 20, this.cz.uw - 20, 0);
+            this.heroPlane.animation++;
+        } else if (this.heroPlane.uu) {
+            if (this.heroPlane.animation < 15) {
+                g.drawImage(this.images[35 + (this.heroPlane.animation / 5)], this.heroPlane.posX - 20, this.heroPlane.posY - 20, 0);
             } else {
-                this.cz.uu = false;
+                this.heroPlane.uu = false;
                 this.ch = false;
             }
-            this.cz.ui++;
+            this.heroPlane.animation++;
         }
-        // After 35 ticks of ua while uy is set, the hero unit is deactivated and cl is raised.
-        if (this.cz.uy) {
-            this.cz.ua++;
-            if (this.cz.ua >= 35) {
-                this.cz.ue = false;
+        // After 35 ticks of ua while dying is set, the hero unit is deactivated and cl is raised.
+        if (this.heroPlane.dying) {
+            this.heroPlane.ua++;
+            if (this.heroPlane.ua >= 35) {
+                this.heroPlane.active = false;
                 this.cl = true;
             }
         }
-        // Blinking overlay: z[31] is drawn for bp below 82, then in windows 85..87, 91..93 and
-        // 97..99, leaving three-tick gaps (82..84, 88..90, 94..96). ck clears once bp reaches 100.
-        if (this.ck) {
-            if (this.bp < 82) {
-                g.drawImage(this.z[31], (this.cz.uq - 24), (this.cz.uw - 24), 0);
-            } else if (this.bp >= 85) {
-                if (this.bp < 88) {
-                    g.drawImage(this.z[31], (this.cz.uq - 24), (this.cz.uw - 24), 0);
-                } else if (this.bp >= 91) {
-                    if (this.bp < 94) {
-                        g.drawImage(this.z[31], (this.cz.uq - 24), (this.cz.uw - 24), 0);
-                    } else if (this.bp >= 97) {
-                        g.drawImage(this.z[31], (this.cz.uq - 24), (this.cz.uw - 24), 0);
+        // Blinking overlay: images[31] is drawn for shieldFrame below 82, then in windows 85..87, 91..93 and
+        // 97..99, leaving three-tick gaps (82..84, 88..90, 94..96). shieldOn clears once shieldFrame reaches 100.
+        if (this.shieldOn) {
+            if (this.shieldFrame < 82) {
+                g.drawImage(this.images[31], (this.heroPlane.posX - 24), (this.heroPlane.posY - 24), 0);
+            } else if (this.shieldFrame >= 85) {
+                if (this.shieldFrame < 88) {
+                    g.drawImage(this.images[31], (this.heroPlane.posX - 24), (this.heroPlane.posY - 24), 0);
+                } else if (this.shieldFrame >= 91) {
+                    if (this.shieldFrame < 94) {
+                        g.drawImage(this.images[31], (this.heroPlane.posX - 24), (this.heroPlane.posY - 24), 0);
+                    } else if (this.shieldFrame >= 97) {
+                        g.drawImage(this.images[31], (this.heroPlane.posX - 24), (this.heroPlane.posY - 24), 0);
                     }
                 }
             }
-            if (this.bp >= 100) {
-                this.ck = false;
+            if (this.shieldFrame >= 100) {
+                this.shieldOn = false;
             }
-            this.bp++;
+            this.shieldFrame++;
         }
-        if (this.cz.un) {
-            // um runs 0..7, so um/2 selects frames z[65..68]; the draw uses the hero position
-            // shifted by tw/te.
-            g.drawImage(this.z[65 + (this.cz.um / 2)], (this.cz.uq + this.cz.tw) - 8, (this.cz.uw + this.cz.te) - 8, 0);
-            this.cz.um++;
-            if (this.cz.um > 7) {
-                this.cz.un = false;
-                this.cz.um = 0;
+        if (this.heroPlane.flash) {
+            // flashFrame runs 0..7, so flashFrame/2 selects frames images[65..68]; the draw uses the hero position
+            // shifted by flashX/flashY.
+            g.drawImage(this.images[65 + (this.heroPlane.flashFrame / 2)], (this.heroPlane.posX + this.heroPlane.flashX) - 8, (this.heroPlane.posY + this.heroPlane.flashY) - 8, 0);
+            this.heroPlane.flashFrame++;
+            if (this.heroPlane.flashFrame > 7) {
+                this.heroPlane.flash = false;
+                this.heroPlane.flashFrame = 0;
             }
         }
     }
 
     /**
-     * co is the flame height for this tick. Past 15 it is folded into 13, 14 or 15 by ci % 3, so
-     * the column keeps flickering at full height. For example, ci=20 gives 20%3=2, so co=14.
+     * flameHeight is the flame height for this tick. Past 15 it is folded into 13, 14 or 15 by flameFrame % 3, so
+     * the column keeps flickering at full height. For example, flameFrame=20 gives 20%3=2, so flameHeight=14.
      */
-    private void xs(Graphics g) {
-        this.co = this.ci;
-        if (this.co > 15 && this.co % 3 == 0) {
-            this.co = 15;
+    private void drawFlames(Graphics g) {
+        this.flameHeight = this.flameFrame;
+        if (this.flameHeight > 15 && this.flameHeight % 3 == 0) {
+            this.flameHeight = 15;
         }
-        if (this.co > 15 && this.co % 3 == 1) {
-            this.co = 13;
+        if (this.flameHeight > 15 && this.flameHeight % 3 == 1) {
+            this.flameHeight = 13;
         }
-        if (this.co > 15 && this.co % 3 == 2) {
-            this.co = 14;
+        if (this.flameHeight > 15 && this.flameHeight % 3 == 2) {
+            this.flameHeight = 14;
         }
-        // Draws mirrored left/right flame pairs stepping co down by 3, each pair 6 pixels higher
-        // per co unit; xd picks the sprite by co. For example, co=14 draws at co=14, 11, 8, 5, 2.
-        while (this.co >= 0) {
-            g.drawImage(this.z[xd(this.co)], ((this.cz.uq - 7) - this.co) - 16, ((this.cz.uw - 31) - (this.co * 6)), 0);
-            g.drawImage(this.z[xd(this.co)], (this.cz.uq + 7) + this.co - 16, (this.cz.uw - 31) - (this.co * 6), 0);
-            this.co -= 3;
+        // Draws mirrored left/right flame pairs stepping flameHeight down by 3, each pair 6 pixels higher
+        // per flameHeight unit; flameSprite picks the sprite by flameHeight. For example, flameHeight=14 draws at flameHeight=14, 11, 8, 5, 2.
+        while (this.flameHeight >= 0) {
+            g.drawImage(this.images[flameSprite(this.flameHeight)], ((this.heroPlane.posX - 7) - this.flameHeight) - 16, ((this.heroPlane.posY - 31) - (this.flameHeight * 6)), 0);
+            g.drawImage(this.images[flameSprite(this.flameHeight)], (this.heroPlane.posX + 7) + this.flameHeight - 16, (this.heroPlane.posY - 31) - (this.flameHeight * 6), 0);
+            this.flameHeight -= 3;
         }
-        this.ci++;
-        // The effect lasts 51 paints (ci 0..50), then cu is cleared and ci is reset.
-        if (this.ci > 50) {
-            this.cu = false;
-            this.ci = 0;
+        this.flameFrame++;
+        // The effect lasts 51 paints (flameFrame 0..50), then flamesOn is cleared and flameFrame is reset.
+        if (this.flameFrame > 50) {
+            this.flamesOn = false;
+            this.flameFrame = 0;
         }
     }
 
@@ -6162,7 +6162,7 @@ int val;
      * Maps a flame height to a sprite index: 0..2 gives 19, 3..7 gives 20, 8..12 gives 21, 13..15
      * gives 22, and anything above 15 gives index 0.
      */
-    private int xd(int timer) {
+    private int flameSprite(int timer) {
         if (timer <= 2) {
             return 19;
         }
@@ -6176,10 +6176,10 @@ int val;
     }
 
     /**
-     * Same banding as xd but with thresholds shifted by one, selecting images 78..81; values above
+     * Same banding as flameSprite but with thresholds shifted by one, selecting images 78..81; values above
      * 18 give index 0.
      */
-    private int xf(int timer) {
+    private int laserSprite(int timer) {
         if (timer <= 3) {
             return 78;
         }
@@ -6199,16 +6199,16 @@ int val;
     private void bullethero(Graphics g) {
         this.j = 0;
         while (this.j < 25) {
-            if (this.cc[this.j].ue) {
-                switch (this.cc[this.j].ur % 3) {
+            if (this.heroShots[this.j].active) {
+                switch (this.heroShots[this.j].ur % 3) {
                     case 0:
-                        drawFlip(g, 10, this.cc[this.j].ut, this.cc[this.j].uq - 4, this.cc[this.j].uw - 4);
+                        drawFlip(g, 10, this.heroShots[this.j].ut, this.heroShots[this.j].posX - 4, this.heroShots[this.j].posY - 4);
                         break;
                     case 1:
-                        drawFlip(g, 13, this.cc[this.j].ut, this.cc[this.j].uq - 8, this.cc[this.j].uw - 8);
+                        drawFlip(g, 13, this.heroShots[this.j].ut, this.heroShots[this.j].posX - 8, this.heroShots[this.j].posY - 8);
                         break;
                     case 2:
-                        drawFlip(g, 16, this.cc[this.j].ut, this.cc[this.j].uq - 16, this.cc[this.j].uw - 16);
+                        drawFlip(g, 16, this.heroShots[this.j].ut, this.heroShots[this.j].posX - 16, this.heroShots[this.j].posY - 16);
                         break;
                 }
             }
@@ -6217,133 +6217,133 @@ int val;
     }
 
     private void bullet(Graphics g) {
-        // The beam is ba*8 pixels tall above the hero. The first vf call clips z[23] to that
-        // height, then z[24] segments are stacked in steps of 4 units (32 pixels) and the last one
+        // The beam is beamFrame*8 pixels tall above the hero. The first drawRegion call clips images[23] to that
+        // height, then images[24] segments are stacked in steps of 4 units (32 pixels) and the last one
         // is clipped.
-        this.cs = ba;
-        vf(g, this.cz.uq - 16, (this.cz.uw - (this.cs * 8)) - 8, this.z[23], 0, 0, 32, this.cs * 8);
+        this.cs = beamFrame;
+        drawRegion(g, this.heroPlane.posX - 16, (this.heroPlane.posY - (this.cs * 8)) - 8, this.images[23], 0, 0, 32, this.cs * 8);
         if (this.cs <= 4) {
             return;
         }
         this.cs -= 4;
         while (this.cs > 4) {
-            g.drawImage(this.z[24], this.cz.uq - 16, (this.cz.uw - (this.cs * 8)) - 8, 0);
+            g.drawImage(this.images[24], this.heroPlane.posX - 16, (this.heroPlane.posY - (this.cs * 8)) - 8, 0);
             this.cs -= 4;
         }
-        vf(g, this.cz.uq - 16, (this.cz.uw - (this.cs * 8)) - 8, this.z[24], 0, 0, 32, this.cs * 8);
+        drawRegion(g, this.heroPlane.posX - 16, (this.heroPlane.posY - (this.cs * 8)) - 8, this.images[24], 0, 0, 32, this.cs * 8);
     }
 
     /**
-     * Draws six z[24] segments 32 pixels apart above (el, ez), shifted up by ba*8 to sit above the
+     * Draws six images[24] segments 32 pixels apart above (beamX, beamY), shifted up by beamFrame*8 to sit above the
      * main beam.
      */
     private void bullet2(Graphics g) {
         this.cs = 0;
         while (this.cs < 6) {
-            g.drawImage(this.z[24], this.el - 16, (this.ez - (this.cs * 32)) - 32 - (this.ba * 8), 0);
+            g.drawImage(this.images[24], this.beamX - 16, (this.beamY - (this.cs * 32)) - 32 - (this.beamFrame * 8), 0);
             this.cs++;
         }
     }
 
     private void electric(Graphics g) {
-        // The effect runs for 36 ticks of bd; _ftmp = bd % 3 selects one of three frames for both
+        // The effect runs for 36 ticks of lightningFrame; _ftmp = lightningFrame % 3 selects one of three frames for both
         // the 25-based and 28-based image sets.
-        if (this.bd >= 36) {
-            this.bf = false;
+        if (this.lightningFrame >= 36) {
+            this.lightningOn = false;
             return;
         }
-        this._ftmp = this.bd % 3;
+        this._ftmp = this.lightningFrame % 3;
         // The +36-36 and +28-28 terms cancel out. Each group draws a ring of 8 sprites around the
         // hero, and later groups push the same ring outward by 72 pixels (axes) or 56 pixels
         // (diagonals).
-        drawRotateLight(g, 25, this.cz.uq - 12, this.cz.uw + 20 + 36 - 36);
-        drawRotateLight(g, 25, this.cz.uq - 12, this.cz.uw - 20 - 36 - 36);
-        g.drawImage(this.z[25 + this._ftmp], this.cz.uq + 24 + 36 - 36, this.cz.uw - 12, 0);
-        g.drawImage(this.z[25 + this._ftmp], this.cz.uq - 24 - 36 - 36, this.cz.uw - 12, 0);
-        g.drawImage(this.z[28 + this._ftmp], this.cz.uq + 16 + 28 - 28, this.cz.uw + 12 + 28 - 28, 0);
-        drawRotateLight(g, 28, this.cz.uq - 16 - 28 - 28, this.cz.uw + 12 + 28 - 28);
-        drawRotateLight(g, 28, this.cz.uq + 16 + 28 - 28, this.cz.uw - 12 - 28 - 28);
-        g.drawImage(this.z[28 + this._ftmp], this.cz.uq - 16 - 28 - 28, this.cz.uw - 12 - 28 - 28, 0);
-        drawRotateLight(g, 25, this.cz.uq - 12, this.cz.uw + 20 + 36 - 36 + 72);
-        drawRotateLight(g, 25, this.cz.uq - 12, this.cz.uw - 20 - 36 - 36 - 72);
-        g.drawImage(this.z[25 + this._ftmp], this.cz.uq + 24 + 36 - 36 + 72, this.cz.uw - 12, 0);
-        g.drawImage(this.z[25 + this._ftmp], this.cz.uq - 24 - 36 - 36 - 72, this.cz.uw - 12, 0);
-        g.drawImage(this.z[28 + this._ftmp], this.cz.uq + 16 + 28 - 28 + 56, this.cz.uw + 12 + 28 - 28 + 56, 0);
-        drawRotateLight(g, 28, this.cz.uq - 16 - 28 - 28 - 56, this.cz.uw + 12 + 28 - 28 + 56);
-        drawRotateLight(g, 28, this.cz.uq + 16 + 28 - 28 + 56, this.cz.uw - 12 - 28 - 28 - 56);
-        g.drawImage(this.z[28 + this._ftmp], this.cz.uq - 16 - 28 - 28 - 56, this.cz.uw - 12 - 28 - 28 - 56, 0);
-        drawRotateLight(g, 25, this.cz.uq - 12, this.cz.uw + 20 + 36 - 36 + 72 + 72);
-        drawRotateLight(g, 25, this.cz.uq - 12, this.cz.uw - 20 - 36 - 36 - 72 - 72);
-        g.drawImage(this.z[28 + this._ftmp], this.cz.uq + 16 + 28 - 28 + 56 + 56, this.cz.uw + 12 + 28 - 28 + 56 + 56, 0);
-        drawRotateLight(g, 28, this.cz.uq - 16 - 28 - 28 - 56 - 56, this.cz.uw + 12 + 28 - 28 + 56 + 56);
-        drawRotateLight(g, 28, this.cz.uq + 16 + 28 - 28 + 56 + 56, this.cz.uw - 12 - 28 - 28 - 56 - 56);
-        g.drawImage(this.z[28 + this._ftmp], this.cz.uq - 16 - 28 - 28 - 56 - 56, this.cz.uw - 12 - 28 - 28 - 56 - 56, 0);
-        this.bd++;
+        drawRotateLight(g, 25, this.heroPlane.posX - 12, this.heroPlane.posY + 20 + 36 - 36);
+        drawRotateLight(g, 25, this.heroPlane.posX - 12, this.heroPlane.posY - 20 - 36 - 36);
+        g.drawImage(this.images[25 + this._ftmp], this.heroPlane.posX + 24 + 36 - 36, this.heroPlane.posY - 12, 0);
+        g.drawImage(this.images[25 + this._ftmp], this.heroPlane.posX - 24 - 36 - 36, this.heroPlane.posY - 12, 0);
+        g.drawImage(this.images[28 + this._ftmp], this.heroPlane.posX + 16 + 28 - 28, this.heroPlane.posY + 12 + 28 - 28, 0);
+        drawRotateLight(g, 28, this.heroPlane.posX - 16 - 28 - 28, this.heroPlane.posY + 12 + 28 - 28);
+        drawRotateLight(g, 28, this.heroPlane.posX + 16 + 28 - 28, this.heroPlane.posY - 12 - 28 - 28);
+        g.drawImage(this.images[28 + this._ftmp], this.heroPlane.posX - 16 - 28 - 28, this.heroPlane.posY - 12 - 28 - 28, 0);
+        drawRotateLight(g, 25, this.heroPlane.posX - 12, this.heroPlane.posY + 20 + 36 - 36 + 72);
+        drawRotateLight(g, 25, this.heroPlane.posX - 12, this.heroPlane.posY - 20 - 36 - 36 - 72);
+        g.drawImage(this.images[25 + this._ftmp], this.heroPlane.posX + 24 + 36 - 36 + 72, this.heroPlane.posY - 12, 0);
+        g.drawImage(this.images[25 + this._ftmp], this.heroPlane.posX - 24 - 36 - 36 - 72, this.heroPlane.posY - 12, 0);
+        g.drawImage(this.images[28 + this._ftmp], this.heroPlane.posX + 16 + 28 - 28 + 56, this.heroPlane.posY + 12 + 28 - 28 + 56, 0);
+        drawRotateLight(g, 28, this.heroPlane.posX - 16 - 28 - 28 - 56, this.heroPlane.posY + 12 + 28 - 28 + 56);
+        drawRotateLight(g, 28, this.heroPlane.posX + 16 + 28 - 28 + 56, this.heroPlane.posY - 12 - 28 - 28 - 56);
+        g.drawImage(this.images[28 + this._ftmp], this.heroPlane.posX - 16 - 28 - 28 - 56, this.heroPlane.posY - 12 - 28 - 28 - 56, 0);
+        drawRotateLight(g, 25, this.heroPlane.posX - 12, this.heroPlane.posY + 20 + 36 - 36 + 72 + 72);
+        drawRotateLight(g, 25, this.heroPlane.posX - 12, this.heroPlane.posY - 20 - 36 - 36 - 72 - 72);
+        g.drawImage(this.images[28 + this._ftmp], this.heroPlane.posX + 16 + 28 - 28 + 56 + 56, this.heroPlane.posY + 12 + 28 - 28 + 56 + 56, 0);
+        drawRotateLight(g, 28, this.heroPlane.posX - 16 - 28 - 28 - 56 - 56, this.heroPlane.posY + 12 + 28 - 28 + 56 + 56);
+        drawRotateLight(g, 28, this.heroPlane.posX + 16 + 28 - 28 + 56 + 56, this.heroPlane.posY - 12 - 28 - 28 - 56 - 56);
+        g.drawImage(this.images[28 + this._ftmp], this.heroPlane.posX - 16 - 28 - 28 - 56 - 56, this.heroPlane.posY - 12 - 28 - 28 - 56 - 56, 0);
+        this.lightningFrame++;
     }
 
     /**
-     * Small explosion for cx[j]; the caller must set j first. ua 0..12 selects z[38..40], and at
+     * Small explosion for enemies[j]; the caller must set j first. ua 0..12 selects images[38..40], and at
      * boundary values (4, 8) two frames are drawn. When em is set, the sprite drifts down ua
      * pixels.
      */
     private void blastsmallenemy(Graphics g, int offsetX, int offsetY) {
-        if (0 <= this.cx[this.j].ua && this.cx[this.j].ua <= 4) {
-            int baseX = (this.cx[this.j].uq - 8) + offsetX;
-            int baseY = ((this.cx[this.j].uw - 8) + offsetY) + (em ? this.cx[this.j].ua : 0);
-            g.drawImage(this.z[38], baseX, baseY, 0);
+        if (0 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 4) {
+            int baseX = (this.enemies[this.j].posX - 8) + offsetX;
+            int baseY = ((this.enemies[this.j].posY - 8) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            g.drawImage(this.images[38], baseX, baseY, 0);
         }
-        if (4 <= this.cx[this.j].ua && this.cx[this.j].ua <= 8) {
-            int baseX = (this.cx[this.j].uq - 8) + offsetX;
-            int baseY = ((this.cx[this.j].uw - 8) + offsetY) + (em ? this.cx[this.j].ua : 0);
-            g.drawImage(this.z[39], baseX, baseY, 0);
+        if (4 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 8) {
+            int baseX = (this.enemies[this.j].posX - 8) + offsetX;
+            int baseY = ((this.enemies[this.j].posY - 8) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            g.drawImage(this.images[39], baseX, baseY, 0);
         }
-        if (8 <= this.cx[this.j].ua && this.cx[this.j].ua <= 12) {
-            int baseX = (this.cx[this.j].uq - 8) + offsetX;
-            int baseY = ((this.cx[this.j].uw - 8) + offsetY) + (em ? this.cx[this.j].ua : 0);
-            g.drawImage(this.z[40], baseX, baseY, 0);
+        if (8 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 12) {
+            int baseX = (this.enemies[this.j].posX - 8) + offsetX;
+            int baseY = ((this.enemies[this.j].posY - 8) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            g.drawImage(this.images[40], baseX, baseY, 0);
         }
     }
 
     /**
-     * Large explosion for cx[j], using z[41..44] with boundaries at 4, 6 and 9; as in
+     * Large explosion for enemies[j], using images[41..44] with boundaries at 4, 6 and 9; as in
      * blastsmallenemy, j must be set by the caller.
      */
     private void blastbigenemy(Graphics g, int offsetX, int offsetY) {
-        if (0 <= this.cx[this.j].ua && this.cx[this.j].ua <= 4) {
-            int baseX = (this.cx[this.j].uq - 16) + offsetX;
-            int baseY = ((this.cx[this.j].uw - 16) + offsetY) + (em ? this.cx[this.j].ua : 0);
-            g.drawImage(this.z[41], baseX, baseY, 0);
+        if (0 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 4) {
+            int baseX = (this.enemies[this.j].posX - 16) + offsetX;
+            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            g.drawImage(this.images[41], baseX, baseY, 0);
         }
-        if (4 <= this.cx[this.j].ua && this.cx[this.j].ua <= 6) {
-            int baseX = (this.cx[this.j].uq - 16) + offsetX;
-            int baseY = ((this.cx[this.j].uw - 16) + offsetY) + (em ? this.cx[this.j].ua : 0);
-            g.drawImage(this.z[42], baseX, baseY, 0);
+        if (4 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 6) {
+            int baseX = (this.enemies[this.j].posX - 16) + offsetX;
+            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            g.drawImage(this.images[42], baseX, baseY, 0);
         }
-        if (6 <= this.cx[this.j].ua && this.cx[this.j].ua <= 9) {
-            int baseX = (this.cx[this.j].uq - 16) + offsetX;
-            int baseY = ((this.cx[this.j].uw - 16) + offsetY) + (em ? this.cx[this.j].ua : 0);
-            g.drawImage(this.z[43], baseX, baseY, 0);
+        if (6 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 9) {
+            int baseX = (this.enemies[this.j].posX - 16) + offsetX;
+            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            g.drawImage(this.images[43], baseX, baseY, 0);
         }
-        if (9 <= this.cx[this.j].ua && this.cx[this.j].ua <= 12) {
-            int baseX = (this.cx[this.j].uq - 16) + offsetX;
-            int baseY = ((this.cx[this.j].uw - 16) + offsetY) + (em ? this.cx[this.j].ua : 0);
-            g.drawImage(this.z[44], baseX, baseY, 0);
+        if (9 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 12) {
+            int baseX = (this.enemies[this.j].posX - 16) + offsetX;
+            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            g.drawImage(this.images[44], baseX, baseY, 0);
         }
     }
 
     /**
-     * Claims the first free of 30 explosion slots at cx[j] plus the given offset. If all slots are
+     * Claims the first free of 30 explosion slots at enemies[j] plus the given offset. If all slots are
      * busy, the request is silently dropped. A negative ua delays the start by delay ticks.
      */
-    private void xx(int offsetX, int offsetY, int delay, int speed) {
+    private void blastAtEnemy(int offsetX, int offsetY, int delay, int speed) {
         int slot = 0;
         while (slot < 30) {
-            if (!this.fq[slot].ue) {
-                this.fq[slot].uq = this.cx[this.j].uq + offsetX;
-                this.fq[slot].uw = this.cx[this.j].uw + offsetY;
-                this.fq[slot].ue = true;
-                this.fq[slot].ua = 0 - delay;
-                this.fq[slot].us = speed;
+            if (!this.blasts[slot].active) {
+                this.blasts[slot].posX = this.enemies[this.j].posX + offsetX;
+                this.blasts[slot].posY = this.enemies[this.j].posY + offsetY;
+                this.blasts[slot].active = true;
+                this.blasts[slot].ua = 0 - delay;
+                this.blasts[slot].type = speed;
                 break;
             }
             slot++;
@@ -6351,17 +6351,17 @@ int val;
     }
 
     /**
-     * Same as xx but anchored on the hero cz instead of an enemy.
+     * Same as blastAtEnemy but anchored on the hero instead of an enemy.
      */
-    private void xc(int offsetX, int offsetY, int delay, int speed) {
+    private void blastAtHero(int offsetX, int offsetY, int delay, int speed) {
         int slot = 0;
         while (slot < 30) {
-            if (!this.fq[slot].ue) {
-                this.fq[slot].uq = this.cz.uq + offsetX;
-                this.fq[slot].uw = this.cz.uw + offsetY;
-                this.fq[slot].ue = true;
-                this.fq[slot].ua = 0 - delay;
-                this.fq[slot].us = speed;
+            if (!this.blasts[slot].active) {
+                this.blasts[slot].posX = this.heroPlane.posX + offsetX;
+                this.blasts[slot].posY = this.heroPlane.posY + offsetY;
+                this.blasts[slot].active = true;
+                this.blasts[slot].ua = 0 - delay;
+                this.blasts[slot].type = speed;
                 break;
             }
             slot++;
@@ -6369,47 +6369,47 @@ int val;
     }
 
     /**
-     * Overwrites j, so this must not run inside a loop that relies on j. Slots with us below 3
-     * scroll down while em is set; us 1 or 3 gives a small blast and anything else a large one. A
+     * Overwrites j, so this must not run inside a loop that relies on j. Slots with type below 3
+     * scroll down while em is set; type 1 or 3 gives a small blast and anything else a large one. A
      * slot frees itself after ua passes 12.
      */
     private void blastenemy(Graphics g) {
         this.j = 0;
         while (this.j < 30) {
-            if (this.fq[this.j].ue) {
-                if (this.em && this.fq[this.j].us < 3) {
-                    this.fq[this.j].uw++;
+            if (this.blasts[this.j].active) {
+                if (this.em && this.blasts[this.j].type < 3) {
+                    this.blasts[this.j].posY++;
                 }
-                if (this.fq[this.j].ua < 0) {
-                    this.fq[this.j].ua++;
+                if (this.blasts[this.j].ua < 0) {
+                    this.blasts[this.j].ua++;
                 } else {
-                    if (this.fq[this.j].us == 1 || this.fq[this.j].us == 3) {
-                        if (0 <= this.fq[this.j].ua && this.fq[this.j].ua <= 4) {
-                            g.drawImage(this.z[38], this.fq[this.j].uq - 8, this.fq[this.j].uw - 8, 0);
+                    if (this.blasts[this.j].type == 1 || this.blasts[this.j].type == 3) {
+                        if (0 <= this.blasts[this.j].ua && this.blasts[this.j].ua <= 4) {
+                            g.drawImage(this.images[38], this.blasts[this.j].posX - 8, this.blasts[this.j].posY - 8, 0);
                         }
-                        if (4 <= this.fq[this.j].ua && this.fq[this.j].ua <= 8) {
-                            g.drawImage(this.z[39], this.fq[this.j].uq - 8, this.fq[this.j].uw - 8, 0);
+                        if (4 <= this.blasts[this.j].ua && this.blasts[this.j].ua <= 8) {
+                            g.drawImage(this.images[39], this.blasts[this.j].posX - 8, this.blasts[this.j].posY - 8, 0);
                         }
-                        if (8 <= this.fq[this.j].ua && this.fq[this.j].ua <= 12) {
-                            g.drawImage(this.z[40], this.fq[this.j].uq - 8, this.fq[this.j].uw - 8, 0);
+                        if (8 <= this.blasts[this.j].ua && this.blasts[this.j].ua <= 12) {
+                            g.drawImage(this.images[40], this.blasts[this.j].posX - 8, this.blasts[this.j].posY - 8, 0);
                         }
                     } else {
-                        if (0 <= this.fq[this.j].ua && this.fq[this.j].ua <= 4) {
-                            g.drawImage(this.z[41], this.fq[this.j].uq - 16, this.fq[this.j].uw - 16, 0);
+                        if (0 <= this.blasts[this.j].ua && this.blasts[this.j].ua <= 4) {
+                            g.drawImage(this.images[41], this.blasts[this.j].posX - 16, this.blasts[this.j].posY - 16, 0);
                         }
-                        if (4 <= this.fq[this.j].ua && this.fq[this.j].ua <= 6) {
-                            g.drawImage(this.z[42], this.fq[this.j].uq - 16, this.fq[this.j].uw - 16, 0);
+                        if (4 <= this.blasts[this.j].ua && this.blasts[this.j].ua <= 6) {
+                            g.drawImage(this.images[42], this.blasts[this.j].posX - 16, this.blasts[this.j].posY - 16, 0);
                         }
-                        if (6 <= this.fq[this.j].ua && this.fq[this.j].ua <= 9) {
-                            g.drawImage(this.z[43], this.fq[this.j].uq - 16, this.fq[this.j].uw - 16, 0);
+                        if (6 <= this.blasts[this.j].ua && this.blasts[this.j].ua <= 9) {
+                            g.drawImage(this.images[43], this.blasts[this.j].posX - 16, this.blasts[this.j].posY - 16, 0);
                         }
-                        if (9 <= this.fq[this.j].ua && this.fq[this.j].ua <= 12) {
-                            g.drawImage(this.z[44], this.fq[this.j].uq - 16, this.fq[this.j].uw - 16, 0);
+                        if (9 <= this.blasts[this.j].ua && this.blasts[this.j].ua <= 12) {
+                            g.drawImage(this.images[44], this.blasts[this.j].posX - 16, this.blasts[this.j].posY - 16, 0);
                         }
                     }
-                    this.fq[this.j].ua++;
-                    if (this.fq[this.j].ua > 12) {
-                        this.fq[this.j].ue = false;
+                    this.blasts[this.j].ua++;
+                    if (this.blasts[this.j].ua > 12) {
+                        this.blasts[this.j].active = false;
                     }
                 }
             }
@@ -6418,18 +6418,18 @@ int val;
     }
 
     private void drawMirror(Graphics g, int imageIndex, int x, int y, int unused) {
-        g.drawImage(this.z[imageIndex], x, y, 0);
+        g.drawImage(this.images[imageIndex], x, y, 0);
     }
 
     /**
      * Depends on _ftmp having been set by electric for the current tick.
      */
     private void drawRotateLight(Graphics g, int baseIndex, int x, int y) {
-        g.drawImage(this.z[baseIndex + this._ftmp], x, y, 0);
+        g.drawImage(this.images[baseIndex + this._ftmp], x, y, 0);
     }
 
     private void drawRotate90(Graphics g, int imageIndex, int x, int y) {
-        g.drawImage(this.z[imageIndex], x, y, 0);
+        g.drawImage(this.images[imageIndex], x, y, 0);
     }
 
     /**
@@ -6439,25 +6439,25 @@ int val;
     private void drawRotation8(Graphics g, int baseIndex, int phase, int x, int y) {
         switch (phase) {
             case 0:
-                g.drawImage(this.z[baseIndex], x, y, 0);
+                g.drawImage(this.images[baseIndex], x, y, 0);
                 break;
             case 1:
-                g.drawImage(this.z[baseIndex + 1], x, y, 0);
+                g.drawImage(this.images[baseIndex + 1], x, y, 0);
                 break;
             case 2:
-                g.drawImage(this.z[baseIndex], x, y, 0);
+                g.drawImage(this.images[baseIndex], x, y, 0);
                 break;
             case 3:
-                g.drawImage(this.z[baseIndex + 1], x, y, 0);
+                g.drawImage(this.images[baseIndex + 1], x, y, 0);
                 break;
             case 4:
-                g.drawImage(this.z[baseIndex], x, y, 0);
+                g.drawImage(this.images[baseIndex], x, y, 0);
                 break;
             case 5:
-                g.drawImage(this.z[baseIndex + 1], x, y, 0);
+                g.drawImage(this.images[baseIndex + 1], x, y, 0);
                 break;
             case 6:
-                g.drawImage(this.z[baseIndex], x, y, 0);
+                g.drawImage(this.images[baseIndex], x, y, 0);
                 break;
             case 7:
                 if (baseIndex == 108) {
@@ -6465,53 +6465,53 @@ int val;
                 } else if (baseIndex == 127) {
                     g.drawImage(this.brownfiter, x, y, 0);
                 } else {
-                    g.drawImage(this.z[baseIndex + 1], x, y, 0);
+                    g.drawImage(this.images[baseIndex + 1], x, y, 0);
                 }
                 break;
         }
     }
 
     /**
-     * Uses cv[j], so j must be set by the caller. Phases 0..9 cycle through three frames; 10 and
+     * Uses enemyShots[j], so j must be set by the caller. Phases 0..9 cycle through three frames; 10 and
      * 11 use the misaillft images.
      */
     private void drawRotation12(Graphics g, int baseIndex, int offset, int phase) {
         switch (phase) {
             case 0:
-                g.drawImage(this.z[baseIndex], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 1:
-                g.drawImage(this.z[baseIndex + 1], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex + 1], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 2:
-                g.drawImage(this.z[baseIndex + 2], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex + 2], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 3:
-                g.drawImage(this.z[baseIndex], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 4:
-                g.drawImage(this.z[baseIndex + 1], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex + 1], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 5:
-                g.drawImage(this.z[baseIndex + 2], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex + 2], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 6:
-                g.drawImage(this.z[baseIndex], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 7:
-                g.drawImage(this.z[baseIndex + 1], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex + 1], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 8:
-                g.drawImage(this.z[baseIndex + 2], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex + 2], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 9:
-                g.drawImage(this.z[baseIndex], this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.images[baseIndex], this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 10:
-                g.drawImage(this.misaillft1, this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.misaillft1, this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
             case 11:
-                g.drawImage(this.misaillft2, this.cv[this.j].uq - offset, this.cv[this.j].uw - offset, 0);
+                g.drawImage(this.misaillft2, this.enemyShots[this.j].posX - offset, this.enemyShots[this.j].posY - offset, 0);
                 break;
         }
     }
@@ -6523,19 +6523,19 @@ int val;
     private void drawFlip(Graphics g, int baseIndex, int phase, int x, int y) {
         switch (phase) {
             case 0:
-                g.drawImage(this.z[baseIndex], x, y, 0);
+                g.drawImage(this.images[baseIndex], x, y, 0);
                 break;
             case 1:
-                g.drawImage(this.z[baseIndex + 1], x, y, 0);
+                g.drawImage(this.images[baseIndex + 1], x, y, 0);
                 break;
             case 2:
-                g.drawImage(this.z[baseIndex + 1], x, y, 0);
+                g.drawImage(this.images[baseIndex + 1], x, y, 0);
                 break;
             case 3:
-                g.drawImage(this.z[baseIndex + 2], x, y, 0);
+                g.drawImage(this.images[baseIndex + 2], x, y, 0);
                 break;
             case 4:
-                g.drawImage(this.z[baseIndex + 2], x, y, 0);
+                g.drawImage(this.images[baseIndex + 2], x, y, 0);
                 break;
         }
     }
@@ -6546,24 +6546,24 @@ int val;
     private void drawFlip2(Graphics g, int baseIndex, int offset, int phase, int x, int y) {
         switch (phase) {
             case 0:
-                g.drawImage(this.z[baseIndex], x - offset, y - offset, 0);
+                g.drawImage(this.images[baseIndex], x - offset, y - offset, 0);
                 break;
             case 1:
             case 9:
-                g.drawImage(this.z[baseIndex + 1], x - offset, y - offset, 0);
+                g.drawImage(this.images[baseIndex + 1], x - offset, y - offset, 0);
                 break;
             case 2:
             case 3:
             case 7:
             case 8:
-                g.drawImage(this.z[baseIndex + 2], x - offset, y - offset, 0);
+                g.drawImage(this.images[baseIndex + 2], x - offset, y - offset, 0);
                 break;
             case 4:
             case 6:
-                g.drawImage(this.z[baseIndex + 1], x - offset, y - offset, 0);
+                g.drawImage(this.images[baseIndex + 1], x - offset, y - offset, 0);
                 break;
             case 5:
-                g.drawImage(this.z[baseIndex], x - offset, y - offset, 0);
+                g.drawImage(this.images[baseIndex], x - offset, y - offset, 0);
                 break;
         }
     }
@@ -6574,133 +6574,133 @@ int val;
    */
   private void smalldragon( Graphics g ) 
   { j = 0;
-    // Always walks exactly 50 slots, so cx must hold at least 50 non-null entries. The loop index
-    // lives in the field j because xn reads cx[j].
+    // Always walks exactly 50 slots, so enemies must hold at least 50 non-null entries. The loop index
+    // lives in the field j because faceHero reads enemies[j].
     while ( j < 50 )
-    { if ( cx[j].ue && ! wu(cx[j].us) )
-      {  switch ( cx[j].us )
+    { if ( enemies[j].active && ! wu(enemies[j].type) )
+      {  switch ( enemies[j].type )
         { case 0:
-            if ( ! cx[j].uy ) g.drawImage ( cx[j].ub ? z[88] : z[89], cx[j].uq - 8, cx[j].uw - 8, 0 );
-            else { blastsmallenemy( g,  0,  0 );  cx[j].ua++; }
+            if ( ! enemies[j].dying ) g.drawImage ( enemies[j].ub ? images[88] : images[89], enemies[j].posX - 8, enemies[j].posY - 8, 0 );
+            else { blastsmallenemy( g,  0,  0 );  enemies[j].ua++; }
             break;
           case 1:
-            // ui/4%2 switches between two frames every 4 ticks. For example, ui 0 to 3 gives z[90]
-            // and ui 4 to 7 gives z[91].
-            if ( ! cx[j].uy ) g.drawImage ( z[90+(cx[j].ui/4%2)], cx[j].uq-12,cx[j].uw - 12, 0);
-            else { blastbigenemy( g,  0,  0 ); cx[j].ua++; }
+            // animation/4%2 switches between two frames every 4 ticks. For example, animation 0 to 3 gives images[90]
+            // and animation 4 to 7 gives images[91].
+            if ( ! enemies[j].dying ) g.drawImage ( images[90+(enemies[j].animation/4%2)], enemies[j].posX-12,enemies[j].posY - 12, 0);
+            else { blastbigenemy( g,  0,  0 ); enemies[j].ua++; }
             break;
           case 2:
           case 7:
-            if ( ! cx[j].uy ) g.drawImage (  z[92+(cx[j].ui/4%2)], cx[j].uq - 12, cx[j].uw - 12, 0 );
-            else {blastbigenemy( g,  0,  0 ); cx[j].ua++;}
+            if ( ! enemies[j].dying ) g.drawImage (  images[92+(enemies[j].animation/4%2)], enemies[j].posX - 12, enemies[j].posY - 12, 0 );
+            else {blastbigenemy( g,  0,  0 ); enemies[j].ua++;}
             break;
           case 5:
-            if ( ! cx[j].uy ) g.drawImage (z[98+(cx[j].ui/4%2)],cx[j].uq + enemyIXDecstgI,cx[j].uw - enemyIYDECstgI,0);
-            else { blastbigenemy( g,  0,  0 ); if ( cx[j].ua == 0 ) { xx( -11, 5, 2, 1 ); xx( 11, 1, 3, 2 ); xx( 0, -11, 7, 1 ); xx( -6, 4, 8, 2 ); xx( 3, 4, 11, 1 ); } cx[j].ua++; eh=false; }
+            if ( ! enemies[j].dying ) g.drawImage (images[98+(enemies[j].animation/4%2)],enemies[j].posX + enemyIXDecstgI,enemies[j].posY - enemyIYDECstgI,0);
+            else { blastbigenemy( g,  0,  0 ); if ( enemies[j].ua == 0 ) { blastAtEnemy( -11, 5, 2, 1 ); blastAtEnemy( 11, 1, 3, 2 ); blastAtEnemy( 0, -11, 7, 1 ); blastAtEnemy( -6, 4, 8, 2 ); blastAtEnemy( 3, 4, 11, 1 ); } enemies[j].ua++; midBossAlive=false; }
             break;
           case 10:
-            if ( ! cx[j].uy ) g.drawImage( z[104],cx[j].uq - 8,cx[j].uw - 24,0);
-            else { blastbigenemy( g,  0,  0 ); if ( cx[j].ua == 0 ) { xx( 0, -8, 1, 1 ); xx( 0, 8, 3, 1 ); xx( 0, 1, 8, 1 );} cx[j].ua++;}
+            if ( ! enemies[j].dying ) g.drawImage( images[104],enemies[j].posX - 8,enemies[j].posY - 24,0);
+            else { blastbigenemy( g,  0,  0 ); if ( enemies[j].ua == 0 ) { blastAtEnemy( 0, -8, 1, 1 ); blastAtEnemy( 0, 8, 3, 1 ); blastAtEnemy( 0, 1, 8, 1 );} enemies[j].ua++;}
             break;
           case 11:
-            if ( !cx[j].uy ) {  g.drawImage( z[105], cx[j].uq - 16, cx[j].uw - 16, 0 );  g.drawImage(z[119],cx[j].uq - fitershiploungerX,cx[j].uw - 8+17,0); } 
-            else { blastbigenemy(g,  0,  0 );  if ( cx[j].ua == 0 ) { xx( 0, 12, 1, 2 ); xx( 0, -13, 2, 2 ); xx( 1, 4, 7, 1 ); xx( -1, -2, 9, 1 ); } cx[j].ua++; }
+            if ( !enemies[j].dying ) {  g.drawImage( images[105], enemies[j].posX - 16, enemies[j].posY - 16, 0 );  g.drawImage(images[119],enemies[j].posX - fitershiploungerX,enemies[j].posY - 8+17,0); } 
+            else { blastbigenemy(g,  0,  0 );  if ( enemies[j].ua == 0 ) { blastAtEnemy( 0, 12, 1, 2 ); blastAtEnemy( 0, -13, 2, 2 ); blastAtEnemy( 1, 4, 7, 1 ); blastAtEnemy( -1, -2, 9, 1 ); } enemies[j].ua++; }
             break;
           case 12:
-            if ( ! cx[j].uy ) { g.drawImage( z[106],cx[j].uq - 16, cx[j].uw  -48,0);
-              if ( cx[j].ty == 0 ) { g.drawImage(z[111],cx[j].uq -8,cx[j].uw -8-29,0); g.drawImage(z[111],cx[j].uq -8,cx[j].uw -8-16,0); } else if ( cx[j].ty == 1 ) { g.drawImage(z[111],cx[j].uq -8,cx[j].uw -8-29,0); g.drawImage(z[110],cx[j].uq -12,cx[j].uw -12-16,0); } else if ( cx[j].ty == 2 ) g.drawImage( z[110],cx[j].uq -12,cx[j].uw -12-29,0);
+            if ( ! enemies[j].dying ) { g.drawImage( images[106],enemies[j].posX - 16, enemies[j].posY  -48,0);
+              if ( enemies[j].ty == 0 ) { g.drawImage(images[111],enemies[j].posX -8,enemies[j].posY -8-29,0); g.drawImage(images[111],enemies[j].posX -8,enemies[j].posY -8-16,0); } else if ( enemies[j].ty == 1 ) { g.drawImage(images[111],enemies[j].posX -8,enemies[j].posY -8-29,0); g.drawImage(images[110],enemies[j].posX -12,enemies[j].posY -12-16,0); } else if ( enemies[j].ty == 2 ) g.drawImage( images[110],enemies[j].posX -12,enemies[j].posY -12-29,0);
             } 
-            else { blastbigenemy( g,  0,  10 ); if ( cx[j].ua == 0 ) { xx( 0+3, 9-1, 1, 1 ); xx( -5+2, 4-10, 2, 1 ); xx( 0, 27-5, 5, 2 ); xx( 0, -28+5, 5, 2 ); xx( 5-3, -10+1, 8, 1 ); xx( -4, 5-5, 10, 2 ); xx( 0+1, 8-5, 12, 1 ); } cx[j].ua+=1;}
+            else { blastbigenemy( g,  0,  10 ); if ( enemies[j].ua == 0 ) { blastAtEnemy( 0+3, 9-1, 1, 1 ); blastAtEnemy( -5+2, 4-10, 2, 1 ); blastAtEnemy( 0, 27-5, 5, 2 ); blastAtEnemy( 0, -28+5, 5, 2 ); blastAtEnemy( 5-3, -10+1, 8, 1 ); blastAtEnemy( -4, 5-5, 10, 2 ); blastAtEnemy( 0+1, 8-5, 12, 1 ); } enemies[j].ua+=1;}
             break;
           case 15:
-            if ( ! cx[j].uy ) g.drawImage(z[112],cx[j].uq -enemyIXDecstgII,cx[j].uw -enemyIYDECstgII,0);
-            else { blastbigenemy( g,  0,  0 ); if ( cx[j].ua == 0 ) { xx( 0+3, 39-1, 1, 2 ); xx( -5+2, 4-40, 1, 2 ); xx( 0+1, 5-3, 3, 1 ); xx( 0, 12, 5, 2 ); xx( 0, -13, 5, 2 ); xx( 5-3, -10+5, 8, 1 ); xx( -4, 5-1, 10, 1 ); xx( -1, -31, 14, 2 ); xx( 0+2, 32-2, 15, 2 ); xx( -2, -14, 17, 1 ); xx( -1+2, 12+5, 18, 1 ); } cx[j].ua+=1; eh=false; }
+            if ( ! enemies[j].dying ) g.drawImage(images[112],enemies[j].posX -enemyIXDecstgII,enemies[j].posY -enemyIYDECstgII,0);
+            else { blastbigenemy( g,  0,  0 ); if ( enemies[j].ua == 0 ) { blastAtEnemy( 0+3, 39-1, 1, 2 ); blastAtEnemy( -5+2, 4-40, 1, 2 ); blastAtEnemy( 0+1, 5-3, 3, 1 ); blastAtEnemy( 0, 12, 5, 2 ); blastAtEnemy( 0, -13, 5, 2 ); blastAtEnemy( 5-3, -10+5, 8, 1 ); blastAtEnemy( -4, 5-1, 10, 1 ); blastAtEnemy( -1, -31, 14, 2 ); blastAtEnemy( 0+2, 32-2, 15, 2 ); blastAtEnemy( -2, -14, 17, 1 ); blastAtEnemy( -1+2, 12+5, 18, 1 ); } enemies[j].ua+=1; midBossAlive=false; }
             break;
           case 16:
-            // xn has to run before drawRotation8, because it writes the tr this draw uses, aimed
-            // from this unit toward cz.
-            if ( ! cx[j].uy ) { xn( cz.uq - cx[j].uq, cz.uw - cx[j].uw );  drawRotation8(g,114,cx[j].tr,cx[j].uq -12,cx[j].uw -12); } else { blastbigenemy( g,  0,  0 );  cx[j].ua++;} break;
+            // faceHero has to run before drawRotation8, because it writes the tr this draw uses, aimed
+            // from this unit toward heroPlane.
+            if ( ! enemies[j].dying ) { faceHero( heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY );  drawRotation8(g,114,enemies[j].tr,enemies[j].posX -12,enemies[j].posY -12); } else { blastbigenemy( g,  0,  0 );  enemies[j].ua++;} break;
           case 17:
-            if (!cx[j].uy) g.drawImage(z[ bh!=2? 121 : 119],cx[j].uq -8,bh!=2? cx[j].uw -10 : cx[j].uw -8,0); else {blastbigenemy( g,  0,  0 ); cx[j].ua+=1;} break;
+            if (!enemies[j].dying) g.drawImage(images[ stage!=2? 121 : 119],enemies[j].posX -8,stage!=2? enemies[j].posY -10 : enemies[j].posY -8,0); else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 18:
-          { if ( ! cx[j].uy )  g.drawImage(z[113],cx[j].uq -enemyIIXDecstgII,cx[j].uw -enemyIIYDECstgII,0); 
-            else {  if (sound22) {  playSound1(0+1+1);  sound22 = false; }  blastbigenemy( g,  0,  0 ); if (cx[j].ua == 0) { 
-            xx(0+6+2, 48+10, 1, 1); xx(-3, -16, 1, 2); xx(7, 86+12+14, 3, 2);xx(-1, 61+9, 4, 1); xx(0, 47+4, 5, 2);
-            xx(7+2, -5+4, 5, 2); xx(2, 80, 8, 1); xx(-4+2, 37+4, 9, 2); xx(4-2, 63, 9, 2); 
-            xx(-4, 100, 10, 1); xx(0, 30, 12, 2); xx(-9, 70, 14, 1); } ej=false;  cx[j].ua+=1; } 
+          { if ( ! enemies[j].dying )  g.drawImage(images[113],enemies[j].posX -enemyIIXDecstgII,enemies[j].posY -enemyIIYDECstgII,0); 
+            else {  if (sound22) {  playSound1(0+1+1);  sound22 = false; }  blastbigenemy( g,  0,  0 ); if (enemies[j].ua == 0) { 
+            blastAtEnemy(0+6+2, 48+10, 1, 1); blastAtEnemy(-3, -16, 1, 2); blastAtEnemy(7, 86+12+14, 3, 2);blastAtEnemy(-1, 61+9, 4, 1); blastAtEnemy(0, 47+4, 5, 2);
+            blastAtEnemy(7+2, -5+4, 5, 2); blastAtEnemy(2, 80, 8, 1); blastAtEnemy(-4+2, 37+4, 9, 2); blastAtEnemy(4-2, 63, 9, 2); 
+            blastAtEnemy(-4, 100, 10, 1); blastAtEnemy(0, 30, 12, 2); blastAtEnemy(-9, 70, 14, 1); } bossAlive=false;  enemies[j].ua+=1; } 
           } break;
           case 19:
-            if (!cx[j].uy) drawFlip2(g,116, 12 ,cx[j].uv ,cx[j].uq ,cx[j].uw);else {blastbigenemy( g,  0,  0 ); cx[j].ua+=1;} break;
+            if (!enemies[j].dying) drawFlip2(g,116, 12 ,enemies[j].uv ,enemies[j].posX ,enemies[j].posY);else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 20:
-           if (!cx[j].uy) g.drawImage(z[121],cx[j].uq - 8,cx[j].uw - 8,0); else {blastsmallenemy(g, 0, 0 ); cx[j].ua+=1;} break;
+           if (!enemies[j].dying) g.drawImage(images[121],enemies[j].posX - 8,enemies[j].posY - 8,0); else {blastsmallenemy(g, 0, 0 ); enemies[j].ua+=1;} break;
           case 21: 
-            if (!cx[j].uy){ xn(cz.uq - cx[j].uq, cz.uw - cx[j].uw);  g.drawImage(z[122],cx[j].uq - 12,cx[j].uw - 12,0); drawRotation8(g, 134,cx[j].tr, cx[j].uq - 12,cx[j].uw - 12); } else {blastbigenemy( g,  0,  0 ); cx[j].ua+=1;} break;
+            if (!enemies[j].dying){ faceHero(heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY);  g.drawImage(images[122],enemies[j].posX - 12,enemies[j].posY - 12,0); drawRotation8(g, 134,enemies[j].tr, enemies[j].posX - 12,enemies[j].posY - 12); } else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 22: 
-            if (!cx[j].uy){ xn(cz.uq - cx[j].uq, cz.uw - cx[j].uw);  g.drawImage(z[123],cx[j].uq - 12,cx[j].uw - 12,0); drawRotation8(g,136,cx[j].tr,cx[j].uq - 12,cx[j].uw - 12); }  else {blastbigenemy( g,  0,  0 ); cx[j].ua+=1;} break;
+            if (!enemies[j].dying){ faceHero(heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY);  g.drawImage(images[123],enemies[j].posX - 12,enemies[j].posY - 12,0); drawRotation8(g,136,enemies[j].tr,enemies[j].posX - 12,enemies[j].posY - 12); }  else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 27:
-            if (!cx[j].uy){ g.drawImage(z[131], cx[j].uq - enemyIIXDecstgIII,cx[j].uw - enemyIIYDECstgIII,0);  } else { 
-                if (sound22) { playSound1(0+1+1); sound22 = false;}  blastbigenemy( g,  0,  0 ); if (cx[j].ua == 0) { 
-                xx(0+12+2, 26+2, 1, 1); xx(-3-20, -16, 1, 2); xx(7, -12, 3, 2);xx(-1, 20, 4, 1); xx(20, 0, 5, 2);
-                xx(7+2, -5-8, 5, 2); xx(-10-12, 0+8, 8, 1); xx(-4-8, -16-8, 9, 2); xx(2, 5+0, 9, 2); 
-                xx(-4-0, 0+11, 10, 1); xx(0, 30, 12, 2); xx(-9, -12-5, 14, 1); }  cx[j].ua+=1; ej=false;}
+            if (!enemies[j].dying){ g.drawImage(images[131], enemies[j].posX - enemyIIXDecstgIII,enemies[j].posY - enemyIIYDECstgIII,0);  } else { 
+                if (sound22) { playSound1(0+1+1); sound22 = false;}  blastbigenemy( g,  0,  0 ); if (enemies[j].ua == 0) { 
+                blastAtEnemy(0+12+2, 26+2, 1, 1); blastAtEnemy(-3-20, -16, 1, 2); blastAtEnemy(7, -12, 3, 2);blastAtEnemy(-1, 20, 4, 1); blastAtEnemy(20, 0, 5, 2);
+                blastAtEnemy(7+2, -5-8, 5, 2); blastAtEnemy(-10-12, 0+8, 8, 1); blastAtEnemy(-4-8, -16-8, 9, 2); blastAtEnemy(2, 5+0, 9, 2); 
+                blastAtEnemy(-4-0, 0+11, 10, 1); blastAtEnemy(0, 30, 12, 2); blastAtEnemy(-9, -12-5, 14, 1); }  enemies[j].ua+=1; bossAlive=false;}
             break;
           case 28:  
-            if (!cx[j].uy){ xn(cz.uq - cx[j].uq, cz.uw - cx[j].uw);  drawRotation8(g,132, cx[j].tr, cx[j].uq-12,cx[j].uw-12); } else {blastbigenemy( g,  0,  0 );  cx[j].ua+=1;} break;
-    } if (cx[j].un) { g.drawImage(z[61+(cx[j].um/2) ] , cx[j].uq + cx[j].tw-8, cx[j].uw + cx[j].te - 12 ,0); 
-                                 cx[j].um++; if (cx[j].um>7) { cx[j].un = false; cx[j].tq=0; cx[j].um=0;  } } } j+=1;  }
+            if (!enemies[j].dying){ faceHero(heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY);  drawRotation8(g,132, enemies[j].tr, enemies[j].posX-12,enemies[j].posY-12); } else {blastbigenemy( g,  0,  0 );  enemies[j].ua+=1;} break;
+    } if (enemies[j].flash) { g.drawImage(images[61+(enemies[j].flashFrame/2) ] , enemies[j].posX + enemies[j].flashX-8, enemies[j].posY + enemies[j].flashY - 12 ,0); 
+                                 enemies[j].flashFrame++; if (enemies[j].flashFrame>7) { enemies[j].flash = false; enemies[j].tq=0; enemies[j].flashFrame=0;  } } } j+=1;  }
 
     // Second pass; j is reset because the first pass left it at 50.
     j = 0;
     while ( j < 50 )
-    { if ( cx[j].ue && wu(cx[j].us) )
-      {  switch ( cx[j].us )
+    { if ( enemies[j].active && wu(enemies[j].type) )
+      {  switch ( enemies[j].type )
         { case 3:
           case 8:
-            // ui below 4 or from 8 to 11 shows z[94]; otherwise z[95] is shown.
-            if ( ! cx[j].uy ) {  if ((cx[j].ui ) < 4) g.drawImage(z[94],cx[j].uq - 16,cx[j].uw - 12,0); else if ((cx[j].ui) < 8) g.drawImage(z[95],cx[j].uq - 16,cx[j].uw - 12,0); else if ((cx[j].ui) < 12) g.drawImage(z[94],cx[j].uq - 16,cx[j].uw - 12,0); else g.drawImage(z[95],cx[j].uq - 16,cx[j].uw - 12,0); } 
-            else {blastbigenemy( g,  0,  0 ); cx[j].ua+=1;} break;
+            // animation below 4 or from 8 to 11 shows images[94]; otherwise images[95] is shown.
+            if ( ! enemies[j].dying ) {  if ((enemies[j].animation ) < 4) g.drawImage(images[94],enemies[j].posX - 16,enemies[j].posY - 12,0); else if ((enemies[j].animation) < 8) g.drawImage(images[95],enemies[j].posX - 16,enemies[j].posY - 12,0); else if ((enemies[j].animation) < 12) g.drawImage(images[94],enemies[j].posX - 16,enemies[j].posY - 12,0); else g.drawImage(images[95],enemies[j].posX - 16,enemies[j].posY - 12,0); } 
+            else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 4: 
-            if (!cx[j].uy) { if (cx[j].ui < 7)  g.drawImage(z[96],cx[j].uq - 12,cx[j].uw -8,0); else g.drawImage(z[97],cx[j].uq - 12,cx[j].uw -8,0);
-                                         if ( cx[j].ub ) if (cx[j].ui %4 < 2) { g.drawImage(z[77],cx[j].uq + 10 - 8, cx[j].uw + 5- 8,0); g.drawImage(z[77],cx[j].uq - 10-8,cx[j].uw + 5 - 8,0); } else  { drawRotate90 ( g, 77,cx[j].uq + 10 - 8, cx[j].uw + 5- 8 ); drawRotate90 ( g, 77,cx[j].uq - 10-8,cx[j].uw + 5 - 8 );} } else {cx[j].ua+=1; blastsmallenemy( g,  0,  0 ); }break;
+            if (!enemies[j].dying) { if (enemies[j].animation < 7)  g.drawImage(images[96],enemies[j].posX - 12,enemies[j].posY -8,0); else g.drawImage(images[97],enemies[j].posX - 12,enemies[j].posY -8,0);
+                                         if ( enemies[j].ub ) if (enemies[j].animation %4 < 2) { g.drawImage(images[77],enemies[j].posX + 10 - 8, enemies[j].posY + 5- 8,0); g.drawImage(images[77],enemies[j].posX - 10-8,enemies[j].posY + 5 - 8,0); } else  { drawRotate90 ( g, 77,enemies[j].posX + 10 - 8, enemies[j].posY + 5- 8 ); drawRotate90 ( g, 77,enemies[j].posX - 10-8,enemies[j].posY + 5 - 8 );} } else {enemies[j].ua+=1; blastsmallenemy( g,  0,  0 ); }break;
           case 6:
-            // This case advances its own ui modulo 16 while drawing, so the frame changes every 8
+            // This case advances its own animation modulo 16 while drawing, so the frame changes every 8
             // draws.
-            if ( ! cx[j].uy ) { cx[j].ui++; cx[j].ui = (cx[j].ui)%16; drawMirror(g, 100+(cx[j].ui/8%2),cx[j].uq - levelbackg*3 - enemyIIXDecstgI,cx[j].uw - levelbackg*3 - enemyIIYDECstgI,0);}
+            if ( ! enemies[j].dying ) { enemies[j].animation++; enemies[j].animation = (enemies[j].animation)%16; drawMirror(g, 100+(enemies[j].animation/8%2),enemies[j].posX - levelbackg*3 - enemyIIXDecstgI,enemies[j].posY - levelbackg*3 - enemyIIYDECstgI,0);}
             else { if (sound22) { playSound1(0+1+1); sound22 = false; }
-             blastbigenemy( g,  0,  0 ); if ( cx[j].ua == 0 ){ xx( -7-4, 0+3, 1, 1 ); xx( 7+4, 4-5, 2, 2 ); xx( 0, 4+3, 7, 1 ); xx( -6, 5-9, 8, 2 ); xx( 3, 5-9, 11, 1 ); } cx[j].ua+=1; ej=false;} break;
+             blastbigenemy( g,  0,  0 ); if ( enemies[j].ua == 0 ){ blastAtEnemy( -7-4, 0+3, 1, 1 ); blastAtEnemy( 7+4, 4-5, 2, 2 ); blastAtEnemy( 0, 4+3, 7, 1 ); blastAtEnemy( -6, 5-9, 8, 2 ); blastAtEnemy( 3, 5-9, 11, 1 ); } enemies[j].ua+=1; bossAlive=false;} break;
           case 13:
           case 14:
-          case 25:if ( ! cx[j].uy ) g.drawImage(z[107],cx[j].uq - 16, cx[j].uw - 12,0);
-                  else {blastbigenemy( g,  0,  0 ); cx[j].ua+=1;} break;
+          case 25:if ( ! enemies[j].dying ) g.drawImage(images[107],enemies[j].posX - 16, enemies[j].posY - 12,0);
+                  else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 24:
-            if ( ! cx[j].uy ) drawRotation8( g, 127,cx[j].ty,cx[j].uq -16,cx[j].uw -16);
-            else { blastbigenemy( g,  0,  0 ); cx[j].ua+=1; }
+            if ( ! enemies[j].dying ) drawRotation8( g, 127,enemies[j].ty,enemies[j].posX -16,enemies[j].posY -16);
+            else { blastbigenemy( g,  0,  0 ); enemies[j].ua+=1; }
             break;
           case 23:
           case 51:
-            if ( ! cx[j].uy ) g.drawImage(z[124+cx[j].ty],cx[j].uq - 16, cx[j].uw - 12,0);
-            else {blastbigenemy( g,  0,  0 ); cx[j].ua+=1;} break;
+            if ( ! enemies[j].dying ) g.drawImage(images[124+enemies[j].ty],enemies[j].posX - 16, enemies[j].posY - 12,0);
+            else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 26: 
-            if (!cx[j].uy){ drawMirror(g,(129+(cx[j].ui%2)) ,cx[j].uq - 40, cx[j].uw - 32, 40); } else { blastbigenemy( g,  0,  0 ); if ( cx[j].ua == 0 ) { xx( 0+6+2, 48+10, 1, 1 ); xx( -3, -16, 1, 2 ); xx( 15+12, 12, 3, 2 ); xx( -21, 15, 4, 1 ); xx( 0, 23, 5, 2 ); xx( 5, -15, 5, 2 ); xx( 2, 0, 8, 1 ); xx( -4+2, 37+4, 9, 2 ); xx( 14, 15, 9, 2 ); xx( -14, 12, 10, 1 ); xx( 1, 7, 12, 2 ); xx( -9, 18, 14, 1); xx( 3+6, 18, 15, 1 ); } cx[j].ua+=1; eh=false;}
+            if (!enemies[j].dying){ drawMirror(g,(129+(enemies[j].animation%2)) ,enemies[j].posX - 40, enemies[j].posY - 32, 40); } else { blastbigenemy( g,  0,  0 ); if ( enemies[j].ua == 0 ) { blastAtEnemy( 0+6+2, 48+10, 1, 1 ); blastAtEnemy( -3, -16, 1, 2 ); blastAtEnemy( 15+12, 12, 3, 2 ); blastAtEnemy( -21, 15, 4, 1 ); blastAtEnemy( 0, 23, 5, 2 ); blastAtEnemy( 5, -15, 5, 2 ); blastAtEnemy( 2, 0, 8, 1 ); blastAtEnemy( -4+2, 37+4, 9, 2 ); blastAtEnemy( 14, 15, 9, 2 ); blastAtEnemy( -14, 12, 10, 1 ); blastAtEnemy( 1, 7, 12, 2 ); blastAtEnemy( -9, 18, 14, 1); blastAtEnemy( 3+6, 18, 15, 1 ); } enemies[j].ua+=1; midBossAlive=false;}
             break; 
-    } if (cx[j].un) { if (cx[j].us !=46 || cx[j].ty == 0) g.drawImage(z[61+(cx[j].um/2) ] , cx[j].uq + cx[j].tw-8, cx[j].uw + cx[j].te - 12 ,0); 
-                                 cx[j].um++; if (cx[j].um>7) { cx[j].un = false; cx[j].tq=0; cx[j].um=0;  } } } j+=1;  }
+    } if (enemies[j].flash) { if (enemies[j].type !=46 || enemies[j].ty == 0) g.drawImage(images[61+(enemies[j].flashFrame/2) ] , enemies[j].posX + enemies[j].flashX-8, enemies[j].posY + enemies[j].flashY - 12 ,0); 
+                                 enemies[j].flashFrame++; if (enemies[j].flashFrame>7) { enemies[j].flash = false; enemies[j].tq=0; enemies[j].flashFrame=0;  } } } j+=1;  }
   }
  // Picks one of eight facing directions of the current unit toward the offset (dx, dy)
- private void xn( int dx, int dy )
+ private void faceHero( int dx, int dy )
  { if ( dx < 0  ) { et = -1; dx = 0 - dx;  } else {et = 1; }
    if ( dy < 0  ) { ey = -1; dy = 0 - dy;  } else { ey = 1; }
    // Within the first quadrant, dy/dx >= 2.5 gives 0, dy/dx >= 0.4 gives 7, and anything flatter
    // gives 6. For example, dx 10, dy 3: 6 < 50, and 15 < 20, so tr is 6.
-   if ( 2 * dy >= 5 * dx )  cx[j].tr = 0;
-   else if ( 5 * dy >= 2 * dx ) cx[j].tr = 7;
-   else  cx[j].tr = 6;
+   if ( 2 * dy >= 5 * dx )  enemies[j].tr = 0;
+   else if ( 5 * dy >= 2 * dx ) enemies[j].tr = 7;
+   else  enemies[j].tr = 6;
    // Mirrors horizontally: 0 stays 0, 7 becomes 1, 6 becomes 2. So dx -10, dy 3 gives 2.
-   if ( et == -1 ) cx[j].tr =( (2*4) - cx[j].tr ) % 8;
+   if ( et == -1 ) enemies[j].tr =( (2*4) - enemies[j].tr ) % 8;
    // Mirrors vertically after the horizontal mirror, via (12 - tr) % 8: 0 becomes 4, 1 becomes 3,
    // 2 stays 2, 7 becomes 5, 6 stays 6. The order matters, since this step uses the already
    // mirrored value.
-   if ( ey == -1 ) cx[j].tr = ( (2*4) - cx[j].tr + 4 ) % 8;
+   if ( ey == -1 ) enemies[j].tr = ( (2*4) - enemies[j].tr + 4 ) % 8;
  }
 
 
@@ -6710,135 +6710,135 @@ int val;
 
     private void dragonfire(Graphics g) {
         for (j = 0; j < 40; ++j) {
-            if (!cv[j].ue) continue;
-            switch (cv[j].ur) {
+            if (!enemyShots[j].active) continue;
+            switch (enemyShots[j].ur) {
                 case 0: {
-                    g.drawImage(z[75], cv[j].uq - 8, cv[j].uw - 8, 0);
+                    g.drawImage(images[75], enemyShots[j].posX - 8, enemyShots[j].posY - 8, 0);
                     break;
                 }
                 case 1: {
-                    g.drawImage(z[102], cv[j].uq - 8, cv[j].uw - 8, 0);
+                    g.drawImage(images[102], enemyShots[j].posX - 8, enemyShots[j].posY - 8, 0);
                     break;
                 }
                 case 2: {
-                    g.drawImage(z[76], cv[j].uq - 4, cv[j].uw - 4, 0);
+                    g.drawImage(images[76], enemyShots[j].posX - 4, enemyShots[j].posY - 4, 0);
                     break;
                 }
                 case 3: {
-                    // Alternates between the plain and the rotated sprite every 2 frames, using ui
+                    // Alternates between the plain and the rotated sprite every 2 frames, using animation
                     // as the frame counter.
-                    if (cv[j].ui % 4 < 2) {
-                        g.drawImage(z[77], cv[j].uq - 8, cv[j].uw - 8, 0);
+                    if (enemyShots[j].animation % 4 < 2) {
+                        g.drawImage(images[77], enemyShots[j].posX - 8, enemyShots[j].posY - 8, 0);
                     } else {
-                        drawRotate90(g, 77, cv[j].uq - 8, cv[j].uw - 8);
+                        drawRotate90(g, 77, enemyShots[j].posX - 8, enemyShots[j].posY - 8);
                     }
-                    cv[j].ui++;
+                    enemyShots[j].animation++;
                     break;
                 }
                 case 4: 
                 case 10: {
-                    if (!cv[j].uy) {
-                        drawRotation12(g, 84, 8, cv[j].tr);
+                    if (!enemyShots[j].dying) {
+                        drawRotation12(g, 84, 8, enemyShots[j].tr);
                         break;
                     }
-                    // Once uy is set, ua advances a 12-frame explosion; the unit is cleared at 12.
+                    // Once dying is set, ua advances a 12-frame explosion; the unit is cleared at 12.
                     // At a boundary value such as 4, two frames overlap and both are drawn.
-                    cv[j].ua++;
-                    if (0 <= cv[j].ua && cv[j].ua <= 4) {
-                        g.drawImage(z[38], cv[j].uq - 8, cv[j].uw - 8, 0);
+                    enemyShots[j].ua++;
+                    if (0 <= enemyShots[j].ua && enemyShots[j].ua <= 4) {
+                        g.drawImage(images[38], enemyShots[j].posX - 8, enemyShots[j].posY - 8, 0);
                     }
-                    if (4 <= cv[j].ua && cv[j].ua <= 8) {
-                        g.drawImage(z[39], cv[j].uq - 8, cv[j].uw - 8, 0);
+                    if (4 <= enemyShots[j].ua && enemyShots[j].ua <= 8) {
+                        g.drawImage(images[39], enemyShots[j].posX - 8, enemyShots[j].posY - 8, 0);
                     }
-                    if (8 <= cv[j].ua && cv[j].ua <= 12) {
-                        g.drawImage(z[40], cv[j].uq - 8, cv[j].uw - 8, 0);
+                    if (8 <= enemyShots[j].ua && enemyShots[j].ua <= 12) {
+                        g.drawImage(images[40], enemyShots[j].posX - 8, enemyShots[j].posY - 8, 0);
                     }
-                    if (cv[j].ua < 12) break;
-                    cv[j].ue = false;
+                    if (enemyShots[j].ua < 12) break;
+                    enemyShots[j].active = false;
                     break;
                 }
                 case 5: {
-                    if (!cv[j].uy) {
-                        if (cv[j].tr < 9) {
-                            drawRotation8(g, 108, cv[j].tr, cv[j].uq - 16, cv[j].uw - 16);
+                    if (!enemyShots[j].dying) {
+                        if (enemyShots[j].tr < 9) {
+                            drawRotation8(g, 108, enemyShots[j].tr, enemyShots[j].posX - 16, enemyShots[j].posY - 16);
                             break;
                         }
-                        g.drawImage(z[cv[j].tr != 9 ? 111 : 110], cv[j].uq - 16, cv[j].uw - 16, 0);
+                        g.drawImage(images[enemyShots[j].tr != 9 ? 111 : 110], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                         break;
                     }
-                    cv[j].ua++;
-                    if (0 <= cv[j].ua && cv[j].ua <= 4) {
-                        g.drawImage(z[41], cv[j].uq - 16, cv[j].uw - 16, 0);
+                    enemyShots[j].ua++;
+                    if (0 <= enemyShots[j].ua && enemyShots[j].ua <= 4) {
+                        g.drawImage(images[41], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                     }
-                    if (4 <= cv[j].ua && cv[j].ua <= 6) {
-                        g.drawImage(z[42], cv[j].uq - 16, cv[j].uw - 16, 0);
+                    if (4 <= enemyShots[j].ua && enemyShots[j].ua <= 6) {
+                        g.drawImage(images[42], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                     }
-                    if (6 <= cv[j].ua && cv[j].ua <= 9) {
-                        g.drawImage(z[43], cv[j].uq - 16, cv[j].uw - 16, 0);
+                    if (6 <= enemyShots[j].ua && enemyShots[j].ua <= 9) {
+                        g.drawImage(images[43], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                     }
-                    if (9 <= cv[j].ua && cv[j].ua <= 12) {
-                        g.drawImage(z[44], cv[j].uq - 16, cv[j].uw - 16, 0);
+                    if (9 <= enemyShots[j].ua && enemyShots[j].ua <= 12) {
+                        g.drawImage(images[44], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                     }
-                    if (cv[j].ua < 12) break;
-                    cv[j].ue = false;
+                    if (enemyShots[j].ua < 12) break;
+                    enemyShots[j].active = false;
                     break;
                 }
                 case 6: {
-                    // By operator precedence this reads ty==0 || (ty==1 && ui even); type 1 is
-                    // drawn only on even ui, so it flickers.
-                    if (cv[j].ty == 0 || cv[j].ty == 1 && cv[j].ui % 2 == 0) {
-                        g.drawImage(z[78], cv[j].uq - buletenemyIXDecstgI, cv[j].uw - buletenemyIYDecstgI, 0);
+                    // By operator precedence this reads ty==0 || (ty==1 && animation even); type 1 is
+                    // drawn only on even animation, so it flickers.
+                    if (enemyShots[j].ty == 0 || enemyShots[j].ty == 1 && enemyShots[j].animation % 2 == 0) {
+                        g.drawImage(images[78], enemyShots[j].posX - buletenemyIXDecstgI, enemyShots[j].posY - buletenemyIYDecstgI, 0);
                         break;
                     }
-                    if (cv[j].ty == 2) {
-                        g.drawImage(z[79], cv[j].uq - buletenemyIXDecstgI, cv[j].uw - buletenemyIYDecstgI, 0);
+                    if (enemyShots[j].ty == 2) {
+                        g.drawImage(images[79], enemyShots[j].posX - buletenemyIXDecstgI, enemyShots[j].posY - buletenemyIYDecstgI, 0);
                         break;
                     }
-                    if (cv[j].ty == 3 || cv[j].ty == 6) {
-                        g.drawImage(z[80], cv[j].uq - buletenemyIXDecstgI, cv[j].uw - buletenemyIYDecstgI, 0);
+                    if (enemyShots[j].ty == 3 || enemyShots[j].ty == 6) {
+                        g.drawImage(images[80], enemyShots[j].posX - buletenemyIXDecstgI, enemyShots[j].posY - buletenemyIYDecstgI, 0);
                         break;
                     }
-                    if (cv[j].ty == 4) {
-                        g.drawImage(z[82], cv[j].uq - buletenemyIXDecstgI, cv[j].uw - buletenemyIYDecstgI, 0);
+                    if (enemyShots[j].ty == 4) {
+                        g.drawImage(images[82], enemyShots[j].posX - buletenemyIXDecstgI, enemyShots[j].posY - buletenemyIYDecstgI, 0);
                         break;
                     }
-                    if (cv[j].ty == 5) {
-                        g.drawImage(z[83], cv[j].uq - buletenemyIXDecstgI, cv[j].uw - buletenemyIYDecstgI, 0);
+                    if (enemyShots[j].ty == 5) {
+                        g.drawImage(images[83], enemyShots[j].posX - buletenemyIXDecstgI, enemyShots[j].posY - buletenemyIYDecstgI, 0);
                         break;
                     }
-                    if (cv[j].ty != 7) break;
-                    g.drawImage(z[81], cv[j].uq - buletenemyIXDecstgI, cv[j].uw - buletenemyIYDecstgI, 0);
+                    if (enemyShots[j].ty != 7) break;
+                    g.drawImage(images[81], enemyShots[j].posX - buletenemyIXDecstgI, enemyShots[j].posY - buletenemyIYDecstgI, 0);
                     break;
                 }
                 case 7: {
-                    if (!cv[j].uy) {
-                        drawRotation8(g, 127, cv[j].tr, cv[j].uq - 16, cv[j].uw - 16);
+                    if (!enemyShots[j].dying) {
+                        drawRotation8(g, 127, enemyShots[j].tr, enemyShots[j].posX - 16, enemyShots[j].posY - 16);
                         break;
                     }
-                    cv[j].ua++;
-                    if (0 <= cv[j].ua && cv[j].ua <= 4) {
-                        g.drawImage(z[41], cv[j].uq - 16, cv[j].uw - 16, 0);
+                    enemyShots[j].ua++;
+                    if (0 <= enemyShots[j].ua && enemyShots[j].ua <= 4) {
+                        g.drawImage(images[41], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                     }
-                    if (4 <= cv[j].ua && cv[j].ua <= 6) {
-                        g.drawImage(z[42], cv[j].uq - 16, cv[j].uw - 16, 0);
+                    if (4 <= enemyShots[j].ua && enemyShots[j].ua <= 6) {
+                        g.drawImage(images[42], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                     }
-                    if (6 <= cv[j].ua && cv[j].ua <= 9) {
-                        g.drawImage(z[43], cv[j].uq - 16, cv[j].uw - 16, 0);
+                    if (6 <= enemyShots[j].ua && enemyShots[j].ua <= 9) {
+                        g.drawImage(images[43], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                     }
-                    if (9 <= cv[j].ua && cv[j].ua <= 12) {
-                        g.drawImage(z[44], cv[j].uq - 16, cv[j].uw - 16, 0);
+                    if (9 <= enemyShots[j].ua && enemyShots[j].ua <= 12) {
+                        g.drawImage(images[44], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                     }
-                    if (cv[j].ua < 12) break;
-                    cv[j].ue = false;
+                    if (enemyShots[j].ua < 12) break;
+                    enemyShots[j].active = false;
                 }
             }
         }
     }
 
     private void bulletenmyIstgI(Graphics g) {
-        ei = eu;
+        ei = laserFrame;
         // Values above 18 fold into 16..18 while keeping ei % 3, so at most seven segments are
-        // drawn and the frame chosen by xf stays in step with eu.
+        // drawn and the frame chosen by laserSprite stays in step with laserFrame.
         if (ei > 18 && ei % 3 == 0) {
             ei = 18;
         }
@@ -6849,95 +6849,95 @@ int val;
             ei = 17;
         }
         while (ei >= 0) {
-            // Segments are spaced bulletenmyIstgIY apart downward from unit cx[ek], drawn from the
+            // Segments are spaced bulletenmyIstgIY apart downward from unit enemies[bossIndex], drawn from the
             // far end back toward the unit.
-            g.drawImage(this.z[this.xf(ei)], this.cx[this.ek].uq - 16, this.cx[this.ek].uw + 12 - 16 + ei * this.bulletenmyIstgIY, 0);
+            g.drawImage(this.images[this.laserSprite(ei)], this.enemies[this.bossIndex].posX - 16, this.enemies[this.bossIndex].posY + 12 - 16 + ei * this.bulletenmyIstgIY, 0);
             ei -= 3;
         }
     }
 
     private void herogreenpow(Graphics g) {
         for (j = 0; j < 5; ++j) {
-            if (!cb[j].ue) continue;
-            g.drawImage(z[45 + cb[j].ud - 1], cb[j].uq - cb[j].uh + 2, cb[j].uw - cb[j].uh - 2, 0);
+            if (!items[j].active) continue;
+            g.drawImage(images[45 + items[j].ud - 1], items[j].posX - items[j].halfWidth + 2, items[j].posY - items[j].halfWidth - 2, 0);
         }
     }
 
     private void score(Graphics g) {
         // Clamped to seven digits, the most the loop draws.
-        if (cz.uf > 9999999) {
-            cz.uf = 9999999;
+        if (heroPlane.reward > 9999999) {
+            heroPlane.reward = 9999999;
         }
-        int value = cz.uf;
+        int value = heroPlane.reward;
         for (j = 0; j < 7; ++j) {
             // Stops at the first leading zero; a score of 0 still draws a single '0'.
             if (value == 0) {
                 if (j != 0) return;
-                vf(g, 152, 3, z[60], 72, 0, 8, 10);
+                drawRegion(g, 152, 3, images[60], 72, 0, 8, 10);
                 return;
             }
             if (value % 10 != 0) {
-                // Digit sprites are 8 px wide in z[60]: digit d sits at x = (d-1)*8 and zero at
+                // Digit sprites are 8 px wide in images[60]: digit d sits at x = (d-1)*8 and zero at
                 // 72. Digits are drawn right to left from x=152; e.g. 305 puts 5 at 152, 0 at 144
                 // and 3 at 136.
-                vf(g, 152 - 8 * j, 3, z[60], value % 10 * 8 - 8, 0, 8, 10);
+                drawRegion(g, 152 - 8 * j, 3, images[60], value % 10 * 8 - 8, 0, 8, 10);
             } else {
-                vf(g, 152 - 8 * j, 3, z[60], 72, 0, 8, 10);
+                drawRegion(g, 152 - 8 * j, 3, images[60], 72, 0, 8, 10);
             }
             value /= 10;
         }
     }
 
     private void frame(Graphics g) {
-        if (bi != 0) {}
+        if (scrollCount != 0) {}
     }
 
     private void heroredpow(Graphics g) {
         for (ij = 0; ij < 5; ++ij) {
-            if (ac[ij] == 0) continue;
-            g.drawImage(z[47 + ac[ij] - 3], rectx - 17 * (ij + 1), heroredY, 0);
+            if (scrolls[ij] == 0) continue;
+            g.drawImage(images[47 + scrolls[ij] - 3], rectx - 17 * (ij + 1), heroredY, 0);
         }
     }
 
     private void stringimage(Graphics g) {
-        if (!bl) {
-            g.drawImage(z[53], 2, heropowstr, 0);
+        if (!textShown) {
+            g.drawImage(images[53], 2, heropowstr, 0);
         }
-        g.drawImage(z[50], 2, 3, 0);
-        if ((eh || ej) && !cl) {
-            g.drawImage(z[56], 1, 14, 0);
+        g.drawImage(images[50], 2, 3, 0);
+        if ((midBossAlive || bossAlive) && !cl) {
+            g.drawImage(images[56], 1, 14, 0);
             bosslife(g);
         }
     }
 
     private void bosslife(Graphics g) {
-        switch (bh) {
+        switch (stage) {
             case 1: {
-                if (eh) {
-                    bossLife = cx[ek].uo;
+                if (midBossAlive) {
+                    bossLife = enemies[bossIndex].strength;
                     break;
                 }
-                // Scales the boss's uo to a bar width in pixels; the divisor depends on stage bh
-                // and on whether eh or ej is set. The bar is 120 px wide, starting at x=31.
-                bossLife = cx[ek].uo * 2 / 3;
+                // Scales the boss's strength to a bar width in pixels; the divisor depends on stage stage
+                // and on whether midBossAlive or bossAlive is set. The bar is 120 px wide, starting at x=31.
+                bossLife = enemies[bossIndex].strength * 2 / 3;
                 break;
             }
             case 2: {
-                bossLife = cx[ek].uo / 2;
+                bossLife = enemies[bossIndex].strength / 2;
                 break;
             }
             case 3: {
-                if (eh) {
-                    bossLife = cx[ek].uo * 2 / 5;
+                if (midBossAlive) {
+                    bossLife = enemies[bossIndex].strength * 2 / 5;
                     break;
                 }
-                bossLife = cx[ek].uo / 6;
+                bossLife = enemies[bossIndex].strength / 6;
                 break;
             }
         }
-        // When fy[2] is set the width is scaled by a further 2/3. The multiply comes first so
+        // When savedFlags[2] is set the width is scaled by a further 2/3. The multiply comes first so
         // integer division does not lose the fraction early.
-        if (fy[2] != 0) {
+        if (savedFlags[2] != 0) {
             bossLife *= 2;
             bossLife /= 3;
         }
@@ -6945,11 +6945,11 @@ int val;
         // sprite and colour, which makes it blink.
         gt = (gt + 1) % 8;
         if (bossLife <= 20 && gt >= 5) {
-            g.drawImage(z[58], 28, 16, 0);
+            g.drawImage(images[58], 28, 16, 0);
             g.setColor(16739952);
             g.fillRect(31 + bossLife, 19, 120 - bossLife, 2);
         } else {
-            g.drawImage(z[57], 28, 16, 0);
+            g.drawImage(images[57], 28, 16, 0);
             g.setColor(5462384);
             g.fillRect(31 + bossLife, 19, 120 - bossLife, 2);
         }
@@ -6959,51 +6959,51 @@ int val;
 
     private void herolife(Graphics g) {
         // Any value above 19 is set to 19, the full 57 px bar.
-        if (cz.uo > 19) {
-            cz.uo = 19;
+        if (heroPlane.strength > 19) {
+            heroPlane.strength = 19;
         }
-        if (cz.uo < 0) {
-            cz.uo = 0;
+        if (heroPlane.strength < 0) {
+            heroPlane.strength = 0;
         }
         gy = (gy + 1) % 8;
-        // Blinks the alert sprite when uo is 4 or lower, on the same 3-in-8 cycle, but only while
-        // the hero is active. Each point of uo is 3 px of a 57 px bar.
-        if (cz.uo <= 4 && gy >= 5 && cz.ue) {
-            g.drawImage(z[52], 28, 4, 0);
+        // Blinks the alert sprite when strength is 4 or lower, on the same 3-in-8 cycle, but only while
+        // the hero is active. Each point of strength is 3 px of a 57 px bar.
+        if (heroPlane.strength <= 4 && gy >= 5 && heroPlane.active) {
+            g.drawImage(images[52], 28, 4, 0);
             g.setColor(16736308);
-            g.fillRect(31 + cz.uo * 3, 7, 57 - cz.uo * 3, 2);
+            g.fillRect(31 + heroPlane.strength * 3, 7, 57 - heroPlane.strength * 3, 2);
         } else {
-            g.drawImage(z[51], 28, 4, 0);
+            g.drawImage(images[51], 28, 4, 0);
             g.setColor(8407092);
-            g.fillRect(31 + cz.uo * 3, 7, 57 - cz.uo * 3, 2);
+            g.fillRect(31 + heroPlane.strength * 3, 7, 57 - heroPlane.strength * 3, 2);
         }
         g.setColor(458496);
-        g.fillRect(31, 7, cz.uo * 3, 2);
+        g.fillRect(31, 7, heroPlane.strength * 3, 2);
     }
 
     private void fire(Graphics g) {
         int slot;
-        if (!cy) {
-            // Gauge of 17 cells, 3 px each: cells below cr use the lit part of z[54] (x 0) and the
+        if (!charging) {
+            // Gauge of 17 cells, 3 px each: cells below cr use the lit part of images[54] (x 0) and the
             // rest use the dim part (x 30).
             for (slot = 0; slot < 17; ++slot) {
                 if (slot < cr) {
-                    vf(g, 28 + slot * 3, heropowstr, z[54], 0, 0, 3, 8);
+                    drawRegion(g, 28 + slot * 3, heropowstr, images[54], 0, 0, 3, 8);
                     continue;
                 }
-                vf(g, 28 + slot * 3, heropowstr, z[54], 30, 0, 3, 8);
+                drawRegion(g, 28 + slot * 3, heropowstr, images[54], 30, 0, 3, 8);
             }
         } else {
-            // While cy is set the whole gauge flashes between z[55] and z[54], switching every 4
+            // While charging is set the whole gauge flashes between images[55] and images[54], switching every 4
             // frames.
             this.eb = (this.eb + 1) % 8;
             if (this.eb < 4) {
                 for (slot = 0; slot < 17; ++slot) {
-                    vf(g, 28 + slot * 3, heropowstr, z[55], 0, 0, 3, 8);
+                    drawRegion(g, 28 + slot * 3, heropowstr, images[55], 0, 0, 3, 8);
                 }
             } else {
                 for (slot = 0; slot < 17; ++slot) {
-                    vf(g, 28 + slot * 3, heropowstr, z[54], 0, 0, 3, 8);
+                    drawRegion(g, 28 + slot * 3, heropowstr, images[54], 0, 0, 3, 8);
                 }
             }
         }
@@ -7042,7 +7042,7 @@ int val;
     }
 
     // Draws the w x h region at (sx, sy) of image at (dx, dy) by clipping.
-    private void vf(Graphics g, int dx, int dy, Image image, int sx, int sy, int w, int h) {
+    private void drawRegion(Graphics g, int dx, int dy, Image image, int sx, int sy, int w, int h) {
         g.setClip(dx, dy, w, h);
         g.drawImage(image, dx - sx, dy - sy, 0);
         // Restores the full-screen clip so later draws are not clipped to this cell.
@@ -7053,127 +7053,127 @@ int val;
     // UNIT MANAGEMENT
     // ============================================================
 
-    private void vg() {
-        cz = new Unit();
-        cc = new Unit[100];
-        cx = new Unit[100];
-        cv = new Unit[100];
-        cb = new Unit[60];
-        fq = new Unit[100];
-        ac = new int[50];
+    private void createUnits() {
+        heroPlane = new Unit();
+        heroShots = new Unit[100];
+        enemies = new Unit[100];
+        enemyShots = new Unit[100];
+        items = new Unit[60];
+        blasts = new Unit[100];
+        scrolls = new int[50];
         _f = new int[200];
         _k = new int[100];
-        cz.uh = 3;
-        cz.uj = 3;
-        cz.up = 2;
-        cz.uy = false;
-        // The loop bounds match the ranges that vk resets: cx up to 50, cv 41, cb 6 and fq 31.
+        heroPlane.halfWidth = 3;
+        heroPlane.halfHeight = 3;
+        heroPlane.damage = 2;
+        heroPlane.dying = false;
+        // The loop bounds match the ranges that nextStage resets: enemies up to 50, enemyShots 41, items 6 and blasts 31.
         // Higher slots stay null, so loops must keep below these counts.
         for (i = 0; i < 100; ++i) {
-            cc[i] = new Unit();
+            heroShots[i] = new Unit();
         }
         for (i = 0; i < 50; ++i) {
-            cx[i] = new Unit();
+            enemies[i] = new Unit();
         }
         for (i = 0; i < 41; ++i) {
-            cv[i] = new Unit();
+            enemyShots[i] = new Unit();
         }
         for (i = 0; i < 6; ++i) {
-            cb[i] = new Unit();
+            items[i] = new Unit();
         }
         for (i = 0; i < 31; ++i) {
-            fq[i] = new Unit();
+            blasts[i] = new Unit();
         }
         for (i = 0; i < 5; ++i) {
-            ac[i] = 0;
+            scrolls[i] = 0;
         }
-        bh = 0;
+        stage = 0;
     }
 
     /**
-     * Resets the hero and score for a new game; the stage counter bh returns to 0, so the next vk
+     * Resets the hero and score for a new game; the stage counter stage returns to 0, so the next nextStage
      * starts stage 1.
      */
-    private void vh() {
+    private void newGame() {
         System.out.println("VH");
-        cz.ue = true;
-        cz.ur = 0;
-        cz.uo = 19;
-        cz.uy = false;
-        cz.uf = 0;
+        heroPlane.active = true;
+        heroPlane.ur = 0;
+        heroPlane.strength = 19;
+        heroPlane.dying = false;
+        heroPlane.reward = 0;
         for (i = 0; i < 5; ++i) {
-            ac[i] = 0;
+            scrolls[i] = 0;
         }
-        bh = 0;
-        cp = 0;
-        bi = 0;
+        stage = 0;
+        scrollSlot = 0;
+        scrollCount = 0;
         en = false;
     }
 
     /**
-     * Advances to the next stage: bh increments, the hero is placed at heroX/heroY, and all units
+     * Advances to the next stage: stage increments, the hero is placed at heroX/heroY, and all units
      * and stage flags are cleared.
      */
-    private void vk() {
+    private void nextStage() {
         System.out.println("VK");
-        bh += 1;
+        stage += 1;
         System.gc();
-        // Calls level with bh, bh+3, ... bh+15: six indices spaced by three per stage.
+        // Calls level with stage, stage+3, ... stage+15: six indices spaced by three per stage.
         for (int k = 0; k < 6; ++k) {
-            level(bh + 3 * k);
+            level(stage + 3 * k);
         }
         bj = 0;
-        cz.uq = heroX;
-        cz.uw = heroY;
-        t = 0;
-        ca = 0;
+        heroPlane.posX = heroX;
+        heroPlane.posY = heroY;
+        spawnRow = 0;
+        stageClock = 0;
         for (i = 0; i < 100; ++i) {
-            cc[i].ue = false;
+            heroShots[i].active = false;
         }
         for (i = 0; i < 50; ++i) {
-            cx[i].ue = false;
+            enemies[i].active = false;
         }
         for (i = 0; i < 40; ++i) {
-            cv[i].ue = false;
+            enemyShots[i].active = false;
         }
         for (i = 0; i < 5; ++i) {
-            cb[i].ue = false;
+            items[i].active = false;
         }
         for (i = 0; i < 30; ++i) {
-            fq[i].ue = false;
+            blasts[i].active = false;
         }
-        bg = false;
-        eu = 0;
-        bs = false;
-        ex = false;
-        bf = false;
-        eh = false;
-        ej = false;
+        laserOn = false;
+        laserFrame = 0;
+        beamOn = false;
+        beamLeaving = false;
+        lightningOn = false;
+        midBossAlive = false;
+        bossAlive = false;
         ct = false;
-        cu = false;
+        flamesOn = false;
         ch = false;
         cj = false;
-        ck = false;
+        shieldOn = false;
         cl = false;
         cm = false;
-        ew = false;
-        cy = false;
+        blinking = false;
+        charging = false;
         eb = 0;
         af = false;
         cr = 0;
-        bl = false;
+        textShown = false;
         bz = false;
         bx = false;
-        bc = 0;
-        bv = 0;
-        cq = false;
-        cw = false;
-        ep = 0;
-        ea = 0;
-        av = levelbackg;
+        talkDelay = 0;
+        textFrames = 0;
+        menuShown = false;
+        loadListShown = false;
+        spawned = 0;
+        kills = 0;
+        lastKey = levelbackg;
         bk = 0;
         ax = 0;
-        cz.uu = false;
+        heroPlane.uu = false;
     }
 
     // ============================================================
@@ -7295,7 +7295,7 @@ int val;
 
 			// These four flags pick which handler owns the key; when none is set, the soft keys
 			// act on the menu directly.
-			if(ft == false&&  sound == false && fe == false  && cw == false)
+			if(loadModeShown == false&&  sound == false && playModeShown == false  && loadListShown == false)
 			{
 
 				if(keyCode == -7)
@@ -7307,7 +7307,7 @@ int val;
 
 				else if (ec == true) {
 
-					vv(keyCode);
+					mainMenuKey(keyCode);
 				}
 				else if(ec == false)
 				{
@@ -7324,26 +7324,26 @@ int val;
 			}
 
 
-			else if(fe == true)
+			else if(playModeShown == true)
 			{
 
 
 				System.out.println("keypress=FE=");
-				vx(keyCode);
+				playModeKey(keyCode);
 
 
 			}
-			else if(ft) {
+			else if(loadModeShown) {
 				System.out.println("keypress=FE=");
-				wq(keyCode);
+				loadModeKey(keyCode);
 			}
-			else if(cw==true) {
-				ww(keyCode);
+			else if(loadListShown==true) {
+				loadListKey(keyCode);
 				System.out.println("ww");
 
 			}else {
 				System.out.println("erlse");
-				we(keyCode);
+				soundKey(keyCode);
 
 			}
 
@@ -7353,11 +7353,11 @@ int val;
 
 		case 3:
 
-			// While cq is set the keys drive the in-game menu; otherwise they set held-key flags
+			// While menuShown is set the keys drive the in-game menu; otherwise they set held-key flags
 			// that keyReleased() clears.
-			if (cq) {
+			if (menuShown) {
 
-				if(ft == false&&  sound == false && fe == false  && cw == false)
+				if(loadModeShown == false&&  sound == false && playModeShown == false  && loadListShown == false)
 				{
 
 					if(keyCode == -7)
@@ -7370,33 +7370,33 @@ int val;
 					else if (cl == true) {
 
 						System.out.println("who am i=cl  ");
-						vv(keyCode);
+						mainMenuKey(keyCode);
 
 					}
 					else if(cl == false)
 					{
-						vb(keyCode);
+						gameMenuKey(keyCode);
 					}
 
 				}
 
 
-				else if(fe == true)
+				else if(playModeShown == true)
 				{
 
-					vx(keyCode);
+					playModeKey(keyCode);
 
 
 				}
-				else if(ft) {
+				else if(loadModeShown) {
 
-					wq(keyCode);
+					loadModeKey(keyCode);
 				}
-				else if(cw==true) {
-					ww(keyCode);
+				else if(loadListShown==true) {
+					loadListKey(keyCode);
 				}else {
 
-					we(keyCode);
+					soundKey(keyCode);
 
 				}
 
@@ -7406,28 +7406,28 @@ int val;
 
 
 			else {
-				av = keyCode;
+				lastKey = keyCode;
 				System.out.println("1-av="+keyCode);
 
 
 				switch (keyCode) {
 				// Opening the menu puts the cursor on 1 when cl is set, matching the 1..7 range
-				// vv() uses, and on 0 otherwise for vb().
+				// mainMenuKey() uses, and on 0 otherwise for gameMenuKey().
 				case -7:
 
 					sound00  = true;
 					System.out.println("u rr don");
-					cq = true;
+					menuShown = true;
 					if(cl == true)
 					{
 						System.out.println("u rr don");
-						bb = 1;
+						menuRow = 1;
 						System.out.println("bb=1");
 					}
 
 					else
 					{
-						bb = 0;
+						menuRow = 0;
 						System.out.println("bb=0");
 					}
 
@@ -7466,22 +7466,22 @@ int val;
 
 		case 4:
 
-			if(cq) {
-				if(ft == false&&  sound == false && fe == false  && cw == false)
+			if(menuShown) {
+				if(loadModeShown == false&&  sound == false && playModeShown == false  && loadListShown == false)
 				{
-					vb(keyCode);
+					gameMenuKey(keyCode);
 				}
-				else if(fe == true)
+				else if(playModeShown == true)
 				{
-					vx(keyCode);
+					playModeKey(keyCode);
 				}
-				else if(ft) {
-					wq(keyCode);
-				}else if(cw==true) {
-					ww(keyCode);
+				else if(loadModeShown) {
+					loadModeKey(keyCode);
+				}else if(loadListShown==true) {
+					loadListKey(keyCode);
 				}else {
 
-					we(keyCode);
+					soundKey(keyCode);
 
 				}
 
@@ -7489,19 +7489,19 @@ int val;
 			}
 			else {
 
-				// The menu only opens here when ca is not 0; the key is still stored in av and ab
+				// The menu only opens here when stageClock is not 0; the key is still stored in lastKey and ab
 				// is set either way.
-				if(keyCode==-7 && ca != 0)
+				if(keyCode==-7 && stageClock != 0)
 				{
 
 					sound00  = true;
-					cq = true;
-					bb = 0;
+					menuShown = true;
+					menuRow = 0;
 
 
 				}
-				av = keyCode;
-				System.out.println("av="+av);
+				lastKey = keyCode;
+				System.out.println("av="+lastKey);
 				ab=true;
 			}
 			break;
@@ -7509,7 +7509,7 @@ int val;
 
 		case 6:
 
-			vc(keyCode);
+			helpKey(keyCode);
 			break;
 		case 7:
 
@@ -7601,7 +7601,7 @@ int val;
 
 		case 3:
 
-			if(cq) {
+			if(menuShown) {
 
 				if(sound == true)
 				{
@@ -7610,7 +7610,7 @@ int val;
 				}
 				else
 				{
-					if(fe ==false  && ft  == false && cw == false)
+					if(playModeShown ==false  && loadModeShown  == false && loadListShown == false)
 					{
 						setCommands("Select", null);
 					}
@@ -7637,7 +7637,7 @@ int val;
 
 		case 4:
 
-			if(cq) {
+			if(menuShown) {
 
 				if(sound == true)
 				{
@@ -7688,36 +7688,36 @@ int val;
 
 
 
-	private void vx(int keyCode) {
+	private void playModeKey(int keyCode) {
 		if(keyCode == Canvas.KEY_NUM2||keyCode == Canvas.KEY_NUM8||keyCode == -1||keyCode == -2)
 		{
-			if (fw  == 0) {
-				fw = 1;
+			if (modeRow  == 0) {
+				modeRow = 1;
 				System.out.println("up");
 			}
 			else
 			{
-				fw =0;
+				modeRow =0;
 				System.out.println("doun");
 			}
 		}
 		else if(keyCode == Canvas.KEY_NUM5||keyCode == -5||keyCode == -6)
 		{
 			System.out.println("  vx(-5)2222222");
-			// fw is always 0 or 1 here because the up and down keys only toggle it, so the cast to
+			// modeRow is always 0 or 1 here because the up and down keys only toggle it, so the cast to
 			// byte loses nothing.
-			fy[2] = (byte) fw;
-			yo(0);
+			savedFlags[2] = (byte) modeRow;
+			save(0);
 			page = 3;
-			cq = false;
-			fe = false;
-			as = true;
+			menuShown = false;
+			playModeShown = false;
+			startNewGame = true;
 		}
 
 		else if(keyCode == -7)
 		{
 
-			fe = false;
+			playModeShown = false;
 		}
 		repaint();
 	}
@@ -7727,7 +7727,7 @@ int val;
 
 
 
-	private void vc(int key) {
+	private void helpKey(int key) {
 
 		int rows;
 
@@ -7735,16 +7735,16 @@ int val;
 		rows = (VIEW_HEIGHT - 20) / (fntNormal.getHeight() + 1);
 
 		/* ===== scroll up ===== */
-		if ((key == -1 || key == Canvas.KEY_NUM2) && ge > 0) {
+		if ((key == -1 || key == Canvas.KEY_NUM2) && helpScroll > 0) {
 
-			ge--;
+			helpScroll--;
 			repaint();
 
 		} 
 		/* ===== scroll down ===== */
-		else if ((key == -2 || key == Canvas.KEY_NUM8) && ge < aj.length - rows) {
+		else if ((key == -2 || key == Canvas.KEY_NUM8) && helpScroll < aj.length - rows) {
 
-			ge++;
+			helpScroll++;
 			repaint();
 
 		} 
@@ -7758,31 +7758,31 @@ int val;
 
 
 
-	public void vv(int key)
+	public void mainMenuKey(int key)
 	{
 
 
 		if(key == Canvas.KEY_NUM2||key == -1)
 		{
-			// This cursor cycles through 1..7 and never reaches 0, so the close-menu entry of vn()
+			// This cursor cycles through 1..7 and never reaches 0, so the close-menu entry of gameMenuSelect()
 			// cannot be picked from here; up from 1 wraps to 7, down from 7 wraps to 1.
-			--bb;
+			--menuRow;
 
-			if(bb == 0)
-				bb = 7 ;
+			if(menuRow == 0)
+				menuRow = 7 ;
 		}
 		else if( key == Canvas.KEY_NUM8   || key == -2)
 		{
-			++bb;
-			if(bb == 8 )
-				bb = 1;
+			++menuRow;
+			if(menuRow == 8 )
+				menuRow = 1;
 
 		}
 
 		else if(key == Canvas.KEY_NUM5 ||key == -6||key == -5)
 		{
 
-			vn();
+			gameMenuSelect();
 
 		}
 		else if(key == -7)
@@ -7798,16 +7798,16 @@ int val;
 
 
 
-	private void vb(int keyCode) {
+	private void gameMenuKey(int keyCode) {
 
 		/* ===== move cursor up ===== */
 		if (keyCode == -1 || keyCode == KEY_NUM2) {
 
-			// Unlike vv(), this cursor covers all eight entries 0..7 and wraps at both ends.
-			bb--;
+			// Unlike mainMenuKey(), this cursor covers all eight entries 0..7 and wraps at both ends.
+			menuRow--;
 
-			if (bb == -1) {
-				bb = 7;   // wrap to last menu item
+			if (menuRow == -1) {
+				menuRow = 7;   // wrap to last menu item
 			}
 
 		}
@@ -7815,10 +7815,10 @@ int val;
 		/* ===== move cursor down ===== */
 		else if (keyCode == -2 || keyCode == KEY_NUM8) {
 
-			bb++;
+			menuRow++;
 
-			if (bb == 8) {
-				bb = 0;   // wrap to first menu item
+			if (menuRow == 8) {
+				menuRow = 0;   // wrap to first menu item
 			}
 
 		}
@@ -7826,13 +7826,13 @@ int val;
 		/* ===== select menu item ===== */
 		else if (keyCode == -6 || keyCode == Canvas.KEY_NUM5 || keyCode == -5) {
 
-			vn();
+			gameMenuSelect();
 
 		}
 
 		/* ===== back / close menu ===== */
 		else if (keyCode == -7) {
-			cq = false;
+			menuShown = false;
 		}
 	}
 
@@ -7840,59 +7840,59 @@ int val;
 	boolean loadflage = false;
 
 	/**
-	 * bb picks the action: 0 closes the menu, 1 opens the fw chooser handled by vx(), 2 opens the
-	 * one handled by wq(), 3 scrolls text on page 6, 4 goes to page 8, 5 opens the sound setting
+	 * menuRow picks the action: 0 closes the menu, 1 opens the modeRow chooser handled by playModeKey(), 2 opens the
+	 * one handled by loadModeKey(), 3 scrolls text on page 6, 4 goes to page 8, 5 opens the sound setting
 	 * handled by we(), 6 goes to page 7 and 7 exits.
 	 */
-	private void vn() {
+	private void gameMenuSelect() {
 
 		/* ===== close menu ===== */
-		if (bb == 0) {
-			cq = false;
+		if (menuRow == 0) {
+			menuShown = false;
 
 			playSound1(1);
 		}
 
-		else if (bb == 1) {
+		else if (menuRow == 1) {
 			flage = 1;
 			sound11 = true;
-			vm();
+			showPlayMode();
 		}
 
-		else if (bb == 2) {
+		else if (menuRow == 2) {
 			sound11 = true;
-			fw = 0;
+			modeRow = 0;
 			loadflage = true;
-			ft = true;
+			loadModeShown = true;
 		}
 
-		else if (bb == 3) {
-			ge  = 0;
+		else if (menuRow == 3) {
+			helpScroll  = 0;
 			// ah keeps the page to come back to; pages 6, 7 and 8 return to it on the back key.
 			ah = page;
 			page = 6;
 		}
 
-		else if (bb == 4) {
+		else if (menuRow == 4) {
 			score = true;
 			ah = page;
 			page = 8;
 		}
 
 		/* ===== SOUND ON / OFF ===== */
-		else if (bb == 5) {
+		else if (menuRow == 5) {
 			bm=0;
 			sound = true;
 		}
 
-		else if (bb == 6) {
+		else if (menuRow == 6) {
 			is_help_draw = false;
 			ah = page;
 			page = 7;
 		}
 
 		/* ===== EXIT GAME ===== */
-		else if (bb == 7) {
+		else if (menuRow == 7) {
 
 			// mp1 may be null or already closed here; any exception is swallowed so the exit below
 			// still runs.
@@ -7906,22 +7906,22 @@ int val;
 			}catch (Exception e) {
 			}
 
-			// The application is destroyed before wr() resets page, so that reset only matters if
+			// The application is destroyed before toTitle() resets page, so that reset only matters if
 			// the canvas keeps running afterwards.
 			_app.destroyApp(false);
 			_app.notifyDestroyed();
-			wr();
+			toTitle();
 		}
 	}
 
 
 
-	private void vm() {
+	private void showPlayMode() {
 
 		// reset selection
-		fw = 0;
+		modeRow = 0;
 
-		fe = true;
+		playModeShown = true;
 	}
 
 
@@ -7932,34 +7932,34 @@ int val;
 
 
 
-	private void wq(int keyCode) {
+	private void loadModeKey(int keyCode) {
 
 
 		if(keyCode == Canvas.KEY_NUM2||keyCode == Canvas.KEY_NUM8||keyCode == -1||keyCode == -2)
 		{
-			if (fw  == 0) {
-				fw = 1;
+			if (modeRow  == 0) {
+				modeRow = 1;
 			}
 			else
 			{
-				fw =0;
+				modeRow =0;
 			}
 		}
 		else if(keyCode == Canvas.KEY_NUM5||keyCode == -5||keyCode == -6)
 		{
 			System.out.println(" wq(-5)");
-			fy[2] = (byte) fw;
-			yo(0);
-			ft = false;
-			cw = true;
+			savedFlags[2] = (byte) modeRow;
+			save(0);
+			loadModeShown = false;
+			loadListShown = true;
 			System.out.println("  cw=true");
-			bn = 0;
+			loadStage = 0;
 		}
 
 		else if(keyCode == -7)
 		{
 
-			ft = false;
+			loadModeShown = false;
 		}
 
 
@@ -7970,20 +7970,20 @@ int val;
 
 
 
-	private void ww(int keyCode) {
+	private void loadListKey(int keyCode) {
 		int i1;
 
 		System.out.println("i1="+keyCode);
-		// fy[2] holds the choice stored by vx() or wq(), and it selects whether fy[0] or fy[3]
-		// gives the highest bn value allowed.
-		if(fy[2] == 0)
+		// savedFlags[2] holds the choice stored by playModeKey() or loadModeKey(), and it selects whether savedFlags[0] or savedFlags[3]
+		// gives the highest loadStage value allowed.
+		if(savedFlags[2] == 0)
 		{
 
 
-			i1 = fy[0];
+			i1 = savedFlags[0];
 		}
 		else
-			i1 = fy[3];
+			i1 = savedFlags[3];
 		int j1 = i1;
 
 		lvl = i1;
@@ -7993,24 +7993,24 @@ int val;
 
 		if (keyCode == -1  || keyCode == Canvas.KEY_NUM2)
 		{
-			// bn wraps within 0..j1: up from 0 goes to j1, down from j1 goes back to 0.
-			--bn;
-			if(bn==-1) {
-				bn = j1;
+			// loadStage wraps within 0..j1: up from 0 goes to j1, down from j1 goes back to 0.
+			--loadStage;
+			if(loadStage==-1) {
+				loadStage = j1;
 			}
 
 
 		}else if (keyCode == -2||keyCode == Canvas.KEY_NUM8   )
 		{
-			++bn;
+			++loadStage;
 
-			if(bn == j1+1) {
-				bn =0;
+			if(loadStage == j1+1) {
+				loadStage =0;
 			}
 
 		}else if (keyCode == -6 || keyCode == -5 ||keyCode == Canvas.KEY_NUM5)
 		{
-			// sound11 is set again by vn() entries 1 and 2, so the sound here plays at most once
+			// sound11 is set again by gameMenuSelect() entries 1 and 2, so the sound here plays at most once
 			// each time one of those choosers is opened.
 			if(sound11) {
 				playSound1(1);
@@ -8018,20 +8018,20 @@ int val;
 			}
 
 
-			System.out.println("bn="+bn);
-			// Only bn above 0 starts page 3 with the menu closed; bn 0 just leaves this chooser.
-			if (bn > 0)
+			System.out.println("bn="+loadStage);
+			// Only loadStage above 0 starts page 3 with the menu closed; loadStage 0 just leaves this chooser.
+			if (loadStage > 0)
 			{
 				page = 3;
 
-				aa  = true;
-				cq = false;
+				startLoadedGame  = true;
+				menuShown = false;
 
 
 			}
-			cw = false;
+			loadListShown = false;
 		}else if(keyCode==-7 ) {
-			cw = false;
+			loadListShown = false;
 		}
 
 	}
@@ -8040,7 +8040,7 @@ int val;
 
 
 
-	private void we(int key) {
+	private void soundKey(int key) {
 
 	    System.out.println("we(-5)");
 	    // ---------- PRESS KEY (FIRE KEY) ----------
@@ -8056,7 +8056,7 @@ int val;
 	                // Outside pages 2 and 3 the toggle changes only the in-memory flag and nothing
 	                // is saved or played.
 	                if (page != 2 && page != 3) {
-	                    if (fy[1] == 1) {
+	                    if (savedFlags[1] == 1) {
 	                    }
 	                    break;
 	                }
@@ -8140,11 +8140,11 @@ int val;
 	}
 
 
-	private void wr() {
+	private void toTitle() {
 
 	    // go to main menu screen
 	    page= 10;
-	        ad = true;
+	        resetToMenu = true;
 	}
 
 	 protected void keyRepeated(final int n) {
@@ -8203,8 +8203,8 @@ int val;
 	  		default:
 	  			break;
 	  	}
-	  	// Every release, including keys not listed above, sets av back to levelbackg.
-	  	this.av =levelbackg;
+	  	// Every release, including keys not listed above, sets lastKey back to levelbackg.
+	  	this.lastKey =levelbackg;
 	  }
 
 

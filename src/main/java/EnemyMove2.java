@@ -1,5 +1,5 @@
 /**
- * Stage 2: one row per enemy, spawned when the stage clock reaches aq[1][row].
+ * Stage 2: one row per enemy, spawned when the stage clock reaches spawnTicks[1][row].
  * Row: x, y (plus EnemyMoveX, EnemyMoveY), last step, type, drop, then for each step the
  * move code, its length in frames and the fire pattern that ends it.
  */

@@ -1,5 +1,5 @@
 /**
- * Stage 3: one row per enemy, spawned when the stage clock reaches aq[2][row].
+ * Stage 3: one row per enemy, spawned when the stage clock reaches spawnTicks[2][row].
  * Row: x, y (plus EnemyMoveX, EnemyMoveY), last step, type, drop, then for each step the
  * move code, its length in frames and the fire pattern that ends it.
  */

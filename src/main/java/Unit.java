@@ -1,52 +1,52 @@
 /**
- * One game object: the hero cz, an enemy of cx, a shot of cc or cv, an item of cb or an
- * explosion of fq. DragonCanvas reads and writes every field directly.
+ * One game object: the hero, an enemy, a shot of the hero or of an enemy, an item or an
+ * explosion. DragonCanvas reads and writes every field directly.
  */
 public class Unit {
-	public int uq, uw;	// x, y
-	public int uh, uj;	// half width, half height of the hit box
-	public int ug;		// speed
-	public int up;		// damage dealt
-	public int uo;		// strength, the hero's life
-	public int uf;		// reward, the hero's score
+	public int posX, posY;
+	public int halfWidth, halfHeight;	// of the hit box
+	public int speed;
+	public int damage;		// dealt
+	public int strength;		// the hero's life
+	public int reward;		// the hero's score
 	public int ur;		// move table row, hero power level or shot kind
-	public int us;		// enemy type, explosion size
+	public int type;		// of an enemy, size of an explosion
 	public int ud;		// item kind or drop
 	public int ua;		// death or explosion frame, bounces of an item
-	public int ui;		// animation counter
-	public int uk, ul;	// move step, frames spent in it
+	public int animation;		// counter
+	public int step, stepFrames;	// in the move table, frames spent in it
 	public int uv, ty, tr, tt, ut;
-	public int uz, ux;	// step per frame on x and y
-	public int tw, te, um, tq;
-	public boolean ue;	// in use
-	public boolean uy;	// hit, dying
-	public boolean uc;	// boss, loops its steps
-	public boolean un;	// hit flash
+	public int dx, dy;	// step per frame on x and y
+	public int flashX, flashY, flashFrame, tq;
+	public boolean active;	// in use
+	public boolean dying;	// hit
+	public boolean boss;	// loops its steps
+	public boolean flash;	// hit flash, drawn at flashX, flashY for flashFrame
 	public boolean ub, uu;
 
 	/** Takes this slot into use at (x, y). */
 	public void create(int x, int y) {
-		uq = x;
-		uw = y;
-		ue = true;
-		uy = false;
+		posX = x;
+		posY = y;
+		active = true;
+		dying = false;
 		ua = 0;
 	}
 
 	/** Takes this slot into use as a new enemy at the first step of its move table. */
 	public void createE(int x, int y) {
 		create(x, y);
-		uk = 1;
-		ul = 0;
-		uc = false;
-		un = false;
-		ui = 0;
+		step = 1;
+		stepFrames = 0;
+		boss = false;
+		flash = false;
+		animation = 0;
 		ub = false;
 	}
 
 	/** Frees the slot of a dead enemy. */
 	public void initialize() {
-		ue = false;
-		uy = false;
+		active = false;
+		dying = false;
 	}
 }

@@ -9,22 +9,22 @@ public class GameOverTest {
 	public void theHeroDiesWhenItsLifeRunsOutAndTheScoreEntersTheTopFive() throws Exception {
 		DragonCanvas c = Phone.start();
 		Phone.play(0);
-		c.cz.uo = 0;
-		c.cz.uf = 123456;
-		Phone.waitFor("the last hit", () -> c.cz.uy);
+		c.heroPlane.strength = 0;
+		c.heroPlane.reward = 123456;
+		Phone.waitFor("the last hit", () -> c.heroPlane.dying);
 		boolean exploding = false;
-		for (int k = 0; k < 30; k++) exploding |= c.fq[k].ue;
+		for (int k = 0; k < 30; k++) exploding |= c.blasts[k].active;
 		assertTrue(exploding);
-		Phone.waitFor("the game over", () -> c.cl && !c.cz.ue);
-		Phone.waitFor("the menu", () -> c.cq && c.bb == 1);
-		int[] best = (int[]) Phone.get("gk");
+		Phone.waitFor("the game over", () -> c.cl && !c.heroPlane.active);
+		Phone.waitFor("the menu", () -> c.menuShown && c.menuRow == 1);
+		int[] best = (int[]) Phone.get("topScores");
 		assertTrue(best[0] >= 123456);
 		RecordStore store = RecordStore.openRecordStore("plane1", false);
 		assertTrue(store.getNumRecords() > 0);
 		store.closeRecordStore();
 		Phone.key(-5);
-		Phone.waitFor("the mode chooser", () -> c.fe);
+		Phone.waitFor("the mode chooser", () -> c.playModeShown);
 		Phone.key(-5);
-		Phone.waitFor("a new game", () -> c.cz.ue && !c.cz.uy && !c.cl && c.cz.uo == 19);
+		Phone.waitFor("a new game", () -> c.heroPlane.active && !c.heroPlane.dying && !c.cl && c.heroPlane.strength == 19);
 	}
 }

@@ -28,7 +28,7 @@ public class MenuTest {
 	}
 
 	static void pick(int row) throws Exception {
-		Phone.keyUntil(-2, () -> c.bb == row);
+		Phone.keyUntil(-2, () -> c.menuRow == row);
 		Phone.key(-5);
 	}
 
@@ -45,19 +45,19 @@ public class MenuTest {
 		Phone.key(-1);
 		Phone.key(-5);
 		assertEquals(2, c.page);
-		assertEquals(1, c.bb);
+		assertEquals(1, c.menuRow);
 	}
 
 	@Test
 	public void mainMenuWrapsOverItsSevenRowsAndRightSoftGoesBack() throws Exception {
 		toMainMenu();
-		assertEquals(1, c.bb);
+		assertEquals(1, c.menuRow);
 		Phone.key(-1);
-		assertEquals(7, c.bb);
+		assertEquals(7, c.menuRow);
 		Phone.key(-2);
-		assertEquals(1, c.bb);
+		assertEquals(1, c.menuRow);
 		for (int k = 0; k < 6; k++) Phone.key(-2);
-		assertEquals(7, c.bb);
+		assertEquals(7, c.menuRow);
 		Phone.key(-7);
 		assertEquals(10, c.page);
 	}
@@ -69,10 +69,10 @@ public class MenuTest {
 		assertEquals(6, c.page);
 		for (int k = 0; k < c.aj.length; k++) assertTrue(c.fntNormal.stringWidth(c.aj[k].trim()) <= c.DiscriptionWTH);
 		Phone.key(-1);
-		assertEquals(0, Phone.get("ge"));
+		assertEquals(0, Phone.get("helpScroll"));
 		int rows = (c.VIEW_HEIGHT - 20) / (c.fntNormal.getHeight() + 1);
 		for (int k = 0; k < c.aj.length; k++) Phone.key(-2);
-		assertEquals(c.aj.length - rows, Phone.get("ge"));
+		assertEquals(c.aj.length - rows, Phone.get("helpScroll"));
 		Phone.key(-7);
 		assertEquals(2, c.page);
 	}
@@ -82,7 +82,7 @@ public class MenuTest {
 		toMainMenu();
 		pick(4);
 		assertEquals(8, c.page);
-		assertEquals(5, ((int[]) Phone.get("gk")).length);
+		assertEquals(5, ((int[]) Phone.get("topScores")).length);
 		Phone.key(-7);
 		assertEquals(2, c.page);
 	}

@@ -88,13 +88,13 @@ class Phone {
 	static void play(int mode) throws Exception {
 		key(-5);
 		waitFor("the main menu", () -> canvas.page == 2);
-		keyUntil(-1, () -> canvas.bb == 1);
+		keyUntil(-1, () -> canvas.menuRow == 1);
 		key(-5);
 		if (mode == 1) key(-2);
 		key(-5);
-		waitFor("the story", () -> canvas.page == 3 && canvas.bl);
+		waitFor("the story", () -> canvas.page == 3 && canvas.textShown);
 		hold(-6, 400);
-		waitFor("stage 1", () -> !canvas.bl && canvas.bh == 1);
+		waitFor("stage 1", () -> !canvas.textShown && canvas.stage == 1);
 	}
 
 	/** A tap on the screen at (x, y). */

@@ -21,99 +21,99 @@ public class PlayTest {
 
 	@Test
 	public void a_playChoosesEasyAndSkipsTheStoryIntoStage1() throws Exception {
-		assertEquals(0, c.fy[2]);
+		assertEquals(0, c.savedFlags[2]);
 		assertEquals(3, c.page);
-		assertEquals(1, c.bh);
+		assertEquals(1, c.stage);
 		assertNull(c.ak);
 	}
 
 	@Test
 	public void c_theHeroMovesInsideItsBoundsAndFiresByItself() throws Exception {
-		c.cz.uo = 1000;
+		c.heroPlane.strength = 1000;
 		Phone.hold(-3, 2500);
-		assertTrue(c.cz.uq <= c.heromaxleft && c.cz.uq > c.heromaxleft - 6);
+		assertTrue(c.heroPlane.posX <= c.heromaxleft && c.heroPlane.posX > c.heromaxleft - 6);
 		Phone.hold(-1, 4500);
-		assertTrue(c.cz.uw <= c.heroupless && c.cz.uw > c.heroupless - 6);
-		int x = c.cz.uq;
+		assertTrue(c.heroPlane.posY <= c.heroupless && c.heroPlane.posY > c.heroupless - 6);
+		int x = c.heroPlane.posX;
 		Phone.hold(-4, 300);
-		assertTrue(c.cz.uq > x);
+		assertTrue(c.heroPlane.posX > x);
 		boolean shooting = false;
-		for (int k = 0; k < 25; k++) shooting |= c.cc[k].ue;
+		for (int k = 0; k < 25; k++) shooting |= c.heroShots[k].active;
 		assertTrue(shooting);
 	}
 
 	@Test
 	public void d_enemiesComeFlyAndAreShotDownForTheirReward() throws Exception {
-		c.cz.uo = 1000;
-		Phone.waitFor("an enemy", () -> { for (int k = 0; k < 24; k++) if (c.cx[k].ue) return true; return false; });
-		Phone.waitFor("a kill that scores", () -> c.ea > 0 && c.cz.uf > 0);
-		Phone.waitFor("an enemy shot", () -> { for (int k = 0; k < 40; k++) if (c.cv[k].ue) return true; return false; });
+		c.heroPlane.strength = 1000;
+		Phone.waitFor("an enemy", () -> { for (int k = 0; k < 24; k++) if (c.enemies[k].active) return true; return false; });
+		Phone.waitFor("a kill that scores", () -> c.kills > 0 && c.heroPlane.reward > 0);
+		Phone.waitFor("an enemy shot", () -> { for (int k = 0; k < 40; k++) if (c.enemyShots[k].active) return true; return false; });
 	}
 
 	@Test
 	public void b_fullPowerSpreadsStayInTheHeroShotSlots() throws Exception {
-		int ca = c.ca;
+		int ca = c.stageClock;
 		for (int k = 0; k < 40; k++) {
-			c.cz.uo = 1000;
-			c.cz.ur = 8;
+			c.heroPlane.strength = 1000;
+			c.heroPlane.ur = 8;
 			Thread.sleep(200);
 		}
-		for (int k = 25; k < c.cc.length; k++) assertFalse(c.cc[k].ue);
-		int later = c.ca;
+		for (int k = 25; k < c.heroShots.length; k++) assertFalse(c.heroShots[k].active);
+		int later = c.stageClock;
 		Thread.sleep(500);
-		assertTrue("the game goes on", c.ca > later && later > ca);
+		assertTrue("the game goes on", c.stageClock > later && later > ca);
 	}
 
 	@Test
 	public void e_itemsGivePowerLifeAndScrollsThatAreUsed() throws Exception {
-		c.cz.ur = 0;
-		c.cz.uo = 5;
-		c.bi = c.cp = 0;
-		for (int k = 0; k < 5; k++) c.ac[k] = 0;
+		c.heroPlane.ur = 0;
+		c.heroPlane.strength = 5;
+		c.scrollCount = c.scrollSlot = 0;
+		for (int k = 0; k < 5; k++) c.scrolls[k] = 0;
 		drop(1);
-		Phone.waitFor("the power item", () -> c.cz.ur == 1);
+		Phone.waitFor("the power item", () -> c.heroPlane.ur == 1);
 		drop(2);
-		Phone.waitFor("the life item", () -> c.cz.uo >= 13);
+		Phone.waitFor("the life item", () -> c.heroPlane.strength >= 13);
 		drop(3);
-		Phone.waitFor("the red scroll", () -> c.ac[0] == 3 && c.bi == 1);
-		Phone.waitFor("the hero free to use it", () -> !c.cu && !c.bs && !c.ex && !c.bf);
+		Phone.waitFor("the red scroll", () -> c.scrolls[0] == 3 && c.scrollCount == 1);
+		Phone.waitFor("the hero free to use it", () -> !c.flamesOn && !c.beamOn && !c.beamLeaving && !c.lightningOn);
 		Phone.hold(Canvas.KEY_NUM3, 300);
-		assertTrue(c.bs || c.ex);
-		assertEquals(0, c.bi);
+		assertTrue(c.beamOn || c.beamLeaving);
+		assertEquals(0, c.scrollCount);
 	}
 
 	static void drop(int kind) throws Exception {
-		Phone.waitFor("a free item slot", () -> !c.cb[4].ue);
-		c.cb[4].create(c.cz.uq, c.cz.uw);
-		c.cb[4].ud = kind;
-		c.cb[4].uz = 0;
-		c.cb[4].ux = 0;
-		c.cb[4].uh = 12;
+		Phone.waitFor("a free item slot", () -> !c.items[4].active);
+		c.items[4].create(c.heroPlane.posX, c.heroPlane.posY);
+		c.items[4].ud = kind;
+		c.items[4].dx = 0;
+		c.items[4].dy = 0;
+		c.items[4].halfWidth = 12;
 	}
 
 	@Test
 	public void f_theBreathAttackNeedsAFullGauge() throws Exception {
-		c.cz.uo = 1000;
-		Phone.waitFor("the hero free to charge", () -> !c.cu && !c.bs && !c.ex && !c.bf);
+		c.heroPlane.strength = 1000;
+		Phone.waitFor("the hero free to charge", () -> !c.flamesOn && !c.beamOn && !c.beamLeaving && !c.lightningOn);
 		Phone.hold(-5, 400);
-		assertFalse(c.cu);
+		assertFalse(c.flamesOn);
 		Phone.hold(-5, 2500);
-		assertTrue(c.cu);
+		assertTrue(c.flamesOn);
 	}
 
 	@Test
 	public void g_rightSoftOpensTheMenuAndContinueReturnsToTheFight() throws Exception {
 		Phone.key(-7);
-		assertTrue(c.cq);
-		assertEquals(0, c.bb);
-		int ca = c.ca;
+		assertTrue(c.menuShown);
+		assertEquals(0, c.menuRow);
+		int ca = c.stageClock;
 		Thread.sleep(500);
-		assertEquals(ca, c.ca);
+		assertEquals(ca, c.stageClock);
 		Phone.key(-5);
-		assertFalse(c.cq);
+		assertFalse(c.menuShown);
 		assertEquals(3, c.page);
 		Thread.sleep(500);
-		assertTrue(c.ca > ca);
+		assertTrue(c.stageClock > ca);
 	}
 
 	@Test
@@ -121,25 +121,25 @@ public class PlayTest {
 		MIDletBridge.getMIDletAccess().pauseApp();
 		Phone.waitFor("the pause", () -> c.page == 9);
 		Thread.sleep(300);
-		Unit enemy = c.cx[0], shot = c.cv[0];
-		enemy.create(c.cz.uq, c.cz.uw - 15 - 84);
-		enemy.us = 0;
-		enemy.uo = 10;
-		shot.create(c.cz.uq, c.cz.uw - 15 - 60);
+		Unit enemy = c.enemies[0], shot = c.enemyShots[0];
+		enemy.create(c.heroPlane.posX, c.heroPlane.posY - 15 - 84);
+		enemy.type = 0;
+		enemy.strength = 10;
+		shot.create(c.heroPlane.posX, c.heroPlane.posY - 15 - 60);
 		shot.ur = 1;
-		c.ci = 16;
-		c.cz.ue = true;
-		c.cz.uy = false;
-		call("zo");
-		assertEquals("the flames burn at ci 16", 8, enemy.uo);
-		assertFalse("and put out an enemy shot", shot.ue);
-		c.ek = 0;
-		c.eu = 20;
-		c.ck = c.ew = false;
-		c.cz.uo = 10;
-		c.cz.uw = enemy.uw + 15 + 17 * 6;
-		call("zp");
-		assertEquals("the laser at eu 20 reaches the hero", 6, c.cz.uo);
+		c.flameFrame = 16;
+		c.heroPlane.active = true;
+		c.heroPlane.dying = false;
+		call("flamesHit");
+		assertEquals("the flames burn at flameFrame 16", 8, enemy.strength);
+		assertFalse("and put out an enemy shot", shot.active);
+		c.bossIndex = 0;
+		c.laserFrame = 20;
+		c.shieldOn = c.blinking = false;
+		c.heroPlane.strength = 10;
+		c.heroPlane.posY = enemy.posY + 15 + 17 * 6;
+		call("laserHit");
+		assertEquals("the laser at laserFrame 20 reaches the hero", 6, c.heroPlane.strength);
 		MIDletBridge.getMIDletAccess().startApp();
 	}
 

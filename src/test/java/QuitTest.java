@@ -10,7 +10,7 @@ public class QuitTest {
 		Phone.key(-5);
 		assertEquals(2, c.page);
 		Phone.key(-1);
-		assertEquals(7, c.bb);
+		assertEquals(7, c.menuRow);
 		Phone.key(-5);
 		Phone.waitFor("the program to close", () -> MIDletBridge.getMIDletContext().isLauncher());
 	}

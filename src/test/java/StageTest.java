@@ -22,21 +22,21 @@ public class StageTest {
 
 	/** Moves the stage clock to just before row t, whose enemy then comes as in play. */
 	static void clockTo(int t) throws Exception {
-		c.cz.uo = 19;
-		c.cz.ur = 8;
-		c.t = t;
-		c.ca = c.aq[c.bh - 1][t] - 3;
-		c.t = t;
+		c.heroPlane.strength = 19;
+		c.heroPlane.ur = 8;
+		c.spawnRow = t;
+		c.stageClock = c.spawnTicks[c.stage - 1][t] - 3;
+		c.spawnRow = t;
 	}
 
-	/** Puts the hero under cx[ek] and lets its shots bring the boss down. */
+	/** Puts the hero under enemies[bossIndex] and lets its shots bring the boss down. */
 	static void shootDown() throws Exception {
-		c.cx[c.ek].uo = 1;
-		final int boss = c.ek;
+		c.enemies[c.bossIndex].strength = 1;
+		final int boss = c.bossIndex;
 		Phone.waitFor("the boss's death", () -> {
-			c.cz.uo = 19;
-			c.cz.uq = c.cx[boss].uq;
-			return c.cx[boss].uy || !c.cx[boss].ue;
+			c.heroPlane.strength = 19;
+			c.heroPlane.posX = c.enemies[boss].posX;
+			return c.enemies[boss].dying || !c.enemies[boss].active;
 		});
 	}
 
@@ -46,25 +46,25 @@ public class StageTest {
 	}
 
 	static void midBossComes(int type) throws Exception {
-		Phone.waitFor("the mid-boss", () -> c.eh && c.cx[c.ek].ue && c.cx[c.ek].us == type);
-		Phone.waitFor("the rows after it come again", () -> c.t > c.ar[c.bh - 1]);
+		Phone.waitFor("the mid-boss", () -> c.midBossAlive && c.enemies[c.bossIndex].active && c.enemies[c.bossIndex].type == type);
+		Phone.waitFor("the rows after it come again", () -> c.spawnRow > c.ar[c.stage - 1]);
 	}
 
 	static void midBossDies(int next) throws Exception {
 		shootDown();
-		assertFalse(c.eh);
-		assertTrue(c.t >= next);
+		assertFalse(c.midBossAlive);
+		assertTrue(c.spawnRow >= next);
 	}
 
 	static void bossTalkAndFight(int row, int type, int lines) throws Exception {
 		clockTo(row);
-		Phone.waitFor("the boss", () -> c.ej && c.cx[c.ek].us == type);
-		Phone.waitFor("the boss talk", () -> c.bl && c.cd == 1);
+		Phone.waitFor("the boss", () -> c.bossAlive && c.enemies[c.bossIndex].type == type);
+		Phone.waitFor("the boss talk", () -> c.textShown && c.textKind == 1);
 		if (lines == 0) {
 			Phone.hold(-6, 400);
 		}
-		Phone.waitFor("the end of the talk", 150, () -> !c.bl);
-		assertTrue("every line was shown", (Integer) Phone.get("gr") >= lines);
+		Phone.waitFor("the end of the talk", 150, () -> !c.textShown);
+		assertTrue("every line was shown", (Integer) Phone.get("talkLine") >= lines);
 		shootDown();
 		Phone.waitFor("the stage to clear", () -> c.cm);
 		Phone.waitFor("the result", () -> c.page == 4);
@@ -79,11 +79,11 @@ public class StageTest {
 	public void a_stage1MidBossFiresItsLaserAndItsDeathMovesTheStageOn() throws Exception {
 		clockTo(60);
 		midBossComes(5);
-		Phone.waitFor("the laser", () -> c.bg);
-		int life = c.cz.uo = 19;
-		c.cz.uq = c.cx[c.ek].uq;
-		c.cz.uw = c.cx[c.ek].uw + 40;
-		Phone.waitFor("the laser to hurt", () -> c.cz.uo < life);
+		Phone.waitFor("the laser", () -> c.laserOn);
+		int life = c.heroPlane.strength = 19;
+		c.heroPlane.posX = c.enemies[c.bossIndex].posX;
+		c.heroPlane.posY = c.enemies[c.bossIndex].posY + 40;
+		Phone.waitFor("the laser to hurt", () -> c.heroPlane.strength < life);
 		midBossDies(80);
 	}
 
@@ -91,9 +91,9 @@ public class StageTest {
 	public void b_stage1BossTalkFightAndResultLeadToStage2() throws Exception {
 		bossTalkAndFight(139, 6, 0);
 		next();
-		Phone.waitFor("stage 2", () -> c.page == 3 && c.ca > 0 && !c.bl);
-		assertEquals(2, c.bh);
-		assertEquals(2, c.fy[0]);
+		Phone.waitFor("stage 2", () -> c.page == 3 && c.stageClock > 0 && !c.textShown);
+		assertEquals(2, c.stage);
+		assertEquals(2, c.savedFlags[0]);
 		assertTrue(c.levelII && !c.levelI && !c.levelIII);
 	}
 
@@ -103,35 +103,35 @@ public class StageTest {
 		midBoss(15, 79);
 		bossTalkAndFight(136, 18, 28);
 		next();
-		Phone.waitFor("stage 3", () -> c.bh == 3 && c.page == 3 && c.ca > 0);
-		assertEquals(3, c.fy[0]);
+		Phone.waitFor("stage 3", () -> c.stage == 3 && c.page == 3 && c.stageClock > 0);
+		assertEquals(3, c.savedFlags[0]);
 	}
 
 	@Test
 	public void d_stage3EndsWithTheEpilogueThenTheMenuAndTheScoreIsKept() throws Exception {
 		clockTo(59);
 		midBoss(26, 78);
-		c.cz.uf = 2000000;
+		c.heroPlane.reward = 2000000;
 		bossTalkAndFight(144, 27, 19);
-		Phone.waitFor("the final score in the top five", () -> ((int[]) Phone.get("gk"))[0] >= 2000000);
+		Phone.waitFor("the final score in the top five", () -> ((int[]) Phone.get("topScores"))[0] >= 2000000);
 		next();
-		Phone.waitFor("the epilogue", () -> c.bl && c.cd == 2);
-		Phone.waitFor("the main menu", () -> c.page == 2 && !c.bl);
+		Phone.waitFor("the epilogue", () -> c.textShown && c.textKind == 2);
+		Phone.waitFor("the main menu", () -> c.page == 2 && !c.textShown);
 	}
 
 	@Test
 	public void e_loadStartsAnUnlockedStageWithItsSavedState() throws Exception {
 		Phone.key(-6);
-		Phone.keyUntil(-2, () -> c.bb == 2);
+		Phone.keyUntil(-2, () -> c.menuRow == 2);
 		Phone.key(-5);
 		Phone.key(-5);
-		assertTrue(c.cw);
+		assertTrue(c.loadListShown);
 		Phone.key(-2);
 		Phone.key(-2);
-		assertEquals(2, c.bn);
+		assertEquals(2, c.loadStage);
 		Phone.key(-5);
-		Phone.waitFor("stage 2", () -> c.page == 3 && c.bh == 2 && c.cz.ue);
-		assertEquals(8, c.cz.ur);
+		Phone.waitFor("stage 2", () -> c.page == 3 && c.stage == 2 && c.heroPlane.active);
+		assertEquals(8, c.heroPlane.ur);
 		assertTrue(c.levelII && !c.levelI && !c.levelIII);
 	}
 }

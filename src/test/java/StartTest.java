@@ -8,7 +8,7 @@ public class StartTest {
 		DragonCanvas c = Phone.start();
 		assertEquals(10, c.page);
 		int loaded = 0;
-		for (int k = 0; k < c.z.length; k++) if (c.z[k] != null) loaded++;
+		for (int k = 0; k < c.images.length; k++) if (c.images[k] != null) loaded++;
 		assertEquals(128, loaded);
 		assertNotNull(c.gamekeyimg);
 		assertEquals(240, c.getWidth());

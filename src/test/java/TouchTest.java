@@ -22,14 +22,14 @@ public class TouchTest {
 		assertEquals(2, c.page);
 		Phone.tap(100, 160);
 		assertEquals(6, c.page);
-		int ge = (Integer) Phone.get("ge");
+		int ge = (Integer) Phone.get("helpScroll");
 		Phone.display().pointerPressed(120, 240);
 		Thread.sleep(120);
 		Phone.display().pointerDragged(120, 180);
 		Thread.sleep(120);
 		Phone.display().pointerReleased(120, 180);
 		Thread.sleep(120);
-		assertEquals(ge + 1, Phone.get("ge"));
+		assertEquals(ge + 1, Phone.get("helpScroll"));
 		Phone.tap(220, 300);
 		assertEquals(2, c.page);
 		Phone.tap(100, 240);
@@ -37,17 +37,17 @@ public class TouchTest {
 		Phone.tap(220, 300);
 		Phone.waitFor("the menu", () -> Phone.display().getCurrent() == c && c.page == 2);
 		Phone.tap(100, 110);
-		assertTrue(c.fe);
+		assertTrue(c.playModeShown);
 		Phone.tap(100, 160);
-		Phone.waitFor("the story", () -> c.page == 3 && c.bl);
+		Phone.waitFor("the story", () -> c.page == 3 && c.textShown);
 		Phone.hold(-6, 400);
-		Phone.waitFor("stage 1", () -> !c.bl);
+		Phone.waitFor("stage 1", () -> !c.textShown);
 	}
 
 	@Test
 	public void b_thePadMovesTheHeroAndThePowerKeyIsReleased() throws Exception {
 		assertTrue(c.isTouchDevice());
-		int x = c.cz.uq;
+		int x = c.heroPlane.posX;
 		Phone.display().pointerPressed(c.leftkeyx + 10, c.leftkeyy + 10);
 		Thread.sleep(120);
 		assertTrue(c.br);
@@ -55,7 +55,7 @@ public class TouchTest {
 		Phone.display().pointerReleased(c.leftkeyx + 10, c.leftkeyy + 10);
 		Thread.sleep(120);
 		assertFalse(c.br);
-		assertTrue(c.cz.uq < x);
+		assertTrue(c.heroPlane.posX < x);
 		Phone.display().pointerPressed(10, 300);
 		Thread.sleep(120);
 		assertTrue(c.bt);
@@ -64,11 +64,11 @@ public class TouchTest {
 		assertFalse(c.bt);
 		Phone.tap(c.powkeyX + 10, c.powkeyY + 10);
 		assertFalse(c.be);
-		c.ac[0] = 5;
-		c.bi = 1;
-		c.cp = 0;
+		c.scrolls[0] = 5;
+		c.scrollCount = 1;
+		c.scrollSlot = 0;
 		Thread.sleep(1000);
-		assertEquals("a scroll picked up later is kept", 5, c.ac[0]);
+		assertEquals("a scroll picked up later is kept", 5, c.scrolls[0]);
 	}
 
 	@Test
@@ -79,14 +79,14 @@ public class TouchTest {
 		Thread.sleep(120);
 		assertEquals(9, c.page);
 		assertFalse(c.bw);
-		int ca = c.ca;
+		int ca = c.stageClock;
 		Thread.sleep(500);
-		assertEquals(ca, c.ca);
+		assertEquals(ca, c.stageClock);
 		Phone.display().keyReleased(-1);
 		MIDletBridge.getMIDletAccess().startApp();
 		Phone.waitFor("the fight", () -> c.page == 3);
 		Thread.sleep(500);
 		assertEquals("and stays", 3, c.page);
-		assertTrue(c.cq);
+		assertTrue(c.menuShown);
 	}
 }
