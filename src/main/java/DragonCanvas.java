@@ -228,15 +228,15 @@ public class DragonCanvas extends Canvas implements Runnable{
 	 */
 	public boolean startLoadedGame,  startNewGame,resetToMenu,af;
 	
-	public int page,ah;
-	public String[] aj,ak;
- 	public int  al, fireshotFlame,ax;
+	public int page,returnPage;
+	public String[] helpLines,storyLines;
+ 	public int  moveFrames, fireshotFlame,backgroundY;
 	public int  scrolls[], lastKey;
-	public boolean ab;
-	public int an, shotTimer;
-	public boolean bq,  bw ,be,br ,bt,by,bu ;
+	public boolean resultKeyPressed;
+	public int resultFrames, shotTimer;
+	public boolean pickHeld,  upHeld ,useHeld,leftHeld ,fireHeld,rightHeld,downHeld ;
 	public int scrollCount;
-	public boolean  bo ;
+	public boolean  moving ;
 	public int shieldFrame ;
 	public int beamFrame;
 	public boolean  beamOn;
@@ -244,11 +244,11 @@ public class DragonCanvas extends Canvas implements Runnable{
 	public int  lightningFrame;
 	public boolean 	  lightningOn, laserOn ;
 	public int stage;
-	public int bj, bk ;
-	public boolean  textShown ,bz,bx;
+	public int scrollSteps, exitFrames ;
+	public boolean  textShown ,autoPilot,flyingOut;
 	public int talkDelay, textFrames,menuRow,loadStage,bm; 
 	public boolean  menuShown, loadListShown,sound ;
-	public int cr;
+	public int chargeCells;
 	public boolean  ct,charging, flamesOn  ;
 	public int flameFrame, flameHeight;
 	public int i;
@@ -257,31 +257,31 @@ public class DragonCanvas extends Canvas implements Runnable{
 	public int ii,jj,kk,ll;
 	
 	
-	public int ij, iji, ik, scrollSlot, stageClock, kl, lk;
+	public int ij, iji, ik, scrollSlot, stageClock, pickTimer, useTimer;
 	public int  cs,   textKind ;
 	public boolean cf;
 	
-	public int cg;
-	public boolean ch, cj, shieldOn, cl;
+	public int pausedPage;
+	public boolean powerEffect, lifeEffect, shieldOn, gameOver;
 	/**
 	 * heroPlane and the Unit arrays are null until assigned. Index them only after allocation.
 	 */
 	public Unit heroPlane, enemies[], 
 	                             heroShots[],enemyShots[],items[];
-	public int cn, tt;
-	public boolean cm;
+	public int loaded, tt;
+	public boolean spawnStopped;
 	public int  blinkFrame;
 	public boolean blinking;
-	public int nK, er, et, ey, laserFrame,ei, eo, spawned, kills, killRate, killPoints, lifePoints, scoreBefore;
+	public int nK, er, signX, signY, laserFrame,ei, eo, spawned, kills, killRate, killPoints, lifePoints, scoreBefore;
 	public boolean midBossAlive, bossAlive;
 	
 	public int bossIndex, beamX, beamY;
 	public boolean beamLeaving, ec, startmenu;
 	
-	public int ev, eb;
-	public boolean en;
+	public int hitDamage, eb;
+	public boolean gameFinished;
 	public int nF;
-	public boolean em;
+	public boolean scrolled;
 	public Unit blasts[];
 	
 	public int modeRow;
@@ -289,8 +289,8 @@ public class DragonCanvas extends Canvas implements Runnable{
 	public int fr;
 	public boolean loadModeShown;
 	public byte [] savedFlags,sound123;
-	public int fu; 	public int fi, fo, fp;
-	public int fa, fs, fd;
+	public int resultStep; 	public int moveCode, stepLength, firePattern;
+	public int tableType, lastStep, fd;
 	//	  	      
 	public static boolean is_help_draw=false;
 	/**
@@ -661,17 +661,17 @@ public class DragonCanvas extends Canvas implements Runnable{
 				case 3 :
 				// on-screen game keys
 				if (x > leftkeyx && x < (leftkeyx + gamekeyhgt)	&& y > leftkeyy && y < (leftkeyy + gamekeywdt)) {
-					br = true;
+					leftHeld = true;
 				} else if (x > leftkeyx + gamekeyhgt + gap && x < (leftkeyx + gamekeyhgt * 2 + gap) && y > leftkeyy && y < (leftkeyy + gamekeywdt)) {
-					by = true;
+					rightHeld = true;
 				}	else if (x > upkeyx && x < (upkeyx + gamekeywdt) && y > upkeyy && y < (upkeyy + gamekeyhgt)) {
-					bw = true;
+					upHeld = true;
 				} else if (x > upkeyx && x < (upkeyx + gamekeywdt) && y > upkeyy + gamekeyhgt + gap && y < (upkeyy + gamekeyhgt * 2 + gap)) {
-					bu = true;
+					downHeld = true;
 				}	else if (x > 0 && x < cornerXless && y > cornerY) {
-					bt = true;
+					fireHeld = true;
 	}	else if (x > powkeyX && x < (powkeyX + powkeyWDT) && y > powkeyY && y < (powkeyY + powkeyHGT)) {
-	be = true; }
+	useHeld = true; }
 				break;
 				default: 
 				break;
@@ -701,16 +701,16 @@ public void pointerDragged(int x, int y)
 
 	public void pointerReleased(int x, int y) {
 		System.out.println("pointer Released x:=" + x + "=" + "y:==" + y + "=dragFlag="+dragFlag);
-		if(br){
-	        br = false;
-        }else if (by){  by = false; }
-         else if(bw){  bw = false;}
-          else if(bu){   bu = false;	}
+		if(leftHeld){
+	        leftHeld = false;
+        }else if (rightHeld){  rightHeld = false; }
+         else if(upHeld){  upHeld = false;}
+          else if(downHeld){   downHeld = false;	}
            // Any release with positive x and y sends keyReleased(-5); a release over the power key
-           // also clears be.
+           // also clears useHeld.
            if(x > 0 && y > 0){ keyReleased(-5);}
 	if (x > powkeyX && x < powkeyX + powkeyWDT && y > powkeyY && y < powkeyY + powkeyHGT){
-    	be = false;
+    	useHeld = false;
     	}
     
       	switch(page){
@@ -741,7 +741,7 @@ public void pointerDragged(int x, int y)
              break;
 	    	case 3:
 	    	if (menuShown) {
-				if(!cl)
+				if(!gameOver)
 				gamecontinue(x,y);
 				else
 				gamemenu(x,y);
@@ -971,17 +971,17 @@ private void initSound(int paramInt){
 
   protected RecordStore gameStore;
   
-  protected int gi;
-  protected int go;
-  protected int gp;
+  protected int savedPower;
+  protected int savedScore;
+  protected int savedScroll0;
  
-  protected int ga;
-  protected int gs;
-  protected int gd;
-  protected int gf;
-  protected int gg;
-  protected int gh;
-  protected int gj;
+  protected int savedScroll1;
+  protected int savedScroll2;
+  protected int savedScroll3;
+  protected int savedScroll4;
+  protected int savedScrollCount;
+  protected int savedScrollSlot;
+  protected int savedLife;
 
   public int[] topScores;
   
@@ -1077,31 +1077,31 @@ int val;
    resetToMenu = false;
    af = false;
    page = 0;
-   ah = 0;
-   aj = null;
-   ak = null;
-   al = 0;
-   ab = false;
-   an = 0;
+   returnPage = 0;
+   helpLines = null;
+   storyLines = null;
+   moveFrames = 0;
+   resultKeyPressed = false;
+   resultFrames = 0;
    shotTimer = 0;
-   bq = false;
-   bw = false;
-   be = false;
-   br = false;
-   bt = false;
-   by = false;
-   bu = false;
+   pickHeld = false;
+   upHeld = false;
+   useHeld = false;
+   leftHeld = false;
+   fireHeld = false;
+   rightHeld = false;
+   downHeld = false;
    scrollCount = 0;
-   bo = false;
+   moving = false;
    beamFrame = 0;
    beamOn = false;
    lightningFrame = 0;
    lightningOn = false;
    laserOn = false;
-   bj = 0;
+   scrollSteps = 0;
    textShown = false;
-   bz = false;
-   bx = false;
+   autoPilot = false;
+   flyingOut = false;
    talkDelay = 0;
    textFrames = 0;
    // menuRow and loadStage both start at 1, the first menu row and stage index 1.
@@ -1110,7 +1110,7 @@ int val;
    bm = 0;
    loadListShown = false;
    sound = false;
-   cr = 0;
+   chargeCells = 0;
    ct = false;
    charging = false;
    flamesOn = false;
@@ -1119,18 +1119,18 @@ int val;
    stageClock = 0;
    textKind = 0;
    cf = false;
-   cg = 0;
-   ch = false;
-   cj = false;
+   pausedPage = 0;
+   powerEffect = false;
+   lifeEffect = false;
    shieldOn = false;
-   cl = false;
+   gameOver = false;
    heroPlane = null;
    enemies = null;
    heroShots = null;
    enemyShots = null;
    items = null;
-   cn = 0;
-   cm = false;
+   loaded = 0;
+   spawnStopped = false;
    blinkFrame = 0;
    blinking = false;
    midBossAlive = false;
@@ -1138,7 +1138,7 @@ int val;
    beamLeaving = false;
    ec = false;
    startmenu = false;
-   en = false;
+   gameFinished = false;
    blasts = null;
    playModeShown = false;
    loadModeShown = false;
@@ -1359,7 +1359,7 @@ int val;
 				// Types 5, 6, 15, 18, 26 and 27 are marked boss and record their slot in bossIndex; 5, 15
 				// and 26 set midBossAlive, while 6, 18 and 27 set bossAlive instead.
 				case 5 : enemysetting(16,15,2,120,0,24000); enemies[i].boss=true;midBossAlive = true; bossIndex = i;
-					if ((page == 3) && (cl==false)) {}
+					if ((page == 3) && (gameOver==false)) {}
 					return;
 				case 6 : enemysetting(15,20,3,180,5,50000); enemies[i].boss=true;bossAlive = true; bossIndex = i;return;
 			
@@ -1370,7 +1370,7 @@ int val;
 				case 14 : ;
 				case 25 : enemysetting(11,8,5,3,4,1930); return;
 				case 15 : enemysetting(7,45,2,240,0,29000); enemies[i].boss=true;bossIndex = i;midBossAlive = true;
-					if (cl==false);
+					if (gameOver==false);
 					return;
 				case 16 : enemysetting(7,7,2,10000,0,5000); enemies[i].boss=true;return;
 				case 17 : enemysetting(6,6,2,10000,0,7000); enemies[i].boss=true;return;
@@ -1383,7 +1383,7 @@ int val;
 				case 51 : enemysetting(10,5,5,4,6,3930); enemies[i].ty = 0;return;
 				case 24 : enemysetting(8,8,5,5,6,3240); enemies[i].ty = 0;return;
 				case 26 : enemysetting(23,31,3,300,6,34000); enemies[i].boss=true;bossIndex = i;fd = 0;midBossAlive = true;
-							if (cl==false);
+							if (gameOver==false);
 					return;
 				case 27 : enemysetting(30,30,3,720,0,75000); enemies[i].boss=true;bossIndex = i;bossAlive = true;return;
 				case 28 : enemysetting(6,6,0,110,0,10000); enemies[i].boss=true;return;
@@ -1822,7 +1822,7 @@ int val;
 
     /**
      * Restarts the sound that hideNotify stopped. When not already running, it restores the page
-     * saved in cg and sets up the pause state for menu or game pages.
+     * saved in pausedPage and sets up the pause state for menu or game pages.
      */
     protected void showNotify() {
 		  if (showPlaySoundFlag)
@@ -1834,7 +1834,7 @@ int val;
 	 	  }
     	System.out.println("showNotify()");
         if (!flag1) {
-            page = cg;
+            page = pausedPage;
             switch (page) {
             case 0:
             case 1:
@@ -1852,7 +1852,7 @@ int val;
 
             case 6:
             case 8:
-                if (ah == 2) {
+                if (returnPage == 2) {
                 }
                 break;
 
@@ -1860,7 +1860,7 @@ int val;
             case 4:
                 if (menuShown) break;
                 menuShown = true;
-                if (cl)
+                if (gameOver)
                     menuRow = 1;
                 else
                     menuRow = 0;
@@ -1894,7 +1894,7 @@ int val;
 
     protected void startCanvas() {
         if (!flag1) {
-            page = cg;
+            page = pausedPage;
             switch (page) {
             case 0:
             case 1:
@@ -1910,7 +1910,7 @@ int val;
             case 4:
                 if (menuShown) break;
                 menuShown = true;
-                if (cl)
+                if (gameOver)
                     menuRow = 1;
                 else
                     menuRow = 0;
@@ -1935,19 +1935,19 @@ int val;
 
     /**
      * Clears held-key flags so movement does not continue after resume. It also saves the page
-     * into cg and switches to page 9. This happens only once per pause, guarded by flag1.
+     * into pausedPage and switches to page 9. This happens only once per pause, guarded by flag1.
      */
     protected void pauseCanvas() {
         if (flag1) {
             flag1 = false;
-            bw = false;
-            br = false;
-            bt = false;
+            upHeld = false;
+            leftHeld = false;
+            fireHeld = false;
             af = true;
-            by = false;
-            bu = false;
-            cr = 0;
-            cg = page;
+            rightHeld = false;
+            downHeld = false;
+            chargeCells = 0;
+            pausedPage = page;
             page = 9;
         }
     }
@@ -1956,11 +1956,11 @@ int val;
         page = 0;
         // Wraps the help text into lines no wider than DiscriptionWTH pixels in the normal font.
         // The '&' characters in the text act as break markers.
-        aj = stringlarg(fntNormal, "In Aircraft War, you can move your plane in all four directions (up, down, left, right) while attacking.&There are three kinds of attack - basic, breath and item attack.&1. Basic attack - Your plane shoots fireballs automatically but you'll need more than that to defeat your enemies.&2. Item attack - With the items obtained as a result of destroying certain objects, you can reinforce your attacks. Items vary from a red circular egg that can fortify the basic attacks up to end levels, to three kinds of scroll items that can be used in the most critical situations. The scroll items come in three colors - red, yellow and blue. When used, the red scroll will allow your plane to spew a stream of fire. The blue scroll will form a shield around your plane to protect it from attacks for a limited time, while the yellow scroll will summon lightning to destroy your enemies. You can collect up to 5 scrolls, which are selected by pressing 1. Besides these items, there is a blue flask that helps replenish your energy.&3. Breath attack - Press down on the centre of the joystick or number 5 on your keypad. You\u2019ll see the fire gauge charge up on the bottom left of the screen. Wait until it\u2019s fully charged and then release to shoot flames. Should you release the button prior to being fully charged, the flames will not be released. However, you can still move your plane during the charge-up process.&&[Key Instructions]&1. Use the joystick or 2, 4, 6, 8 to direct your moves.&2. To recharge breath attacks, press down on the joystick or on 5.  To discharge, simply release.&3. Press 1 to select the scroll item you want to use, then press 3 to validate your choice.&4. To skip the dialogue, press the left soft key above the joystick. &5. Press the Right Soft Key to pause the game.&", DiscriptionWTH);
+        helpLines = stringlarg(fntNormal, "In Aircraft War, you can move your plane in all four directions (up, down, left, right) while attacking.&There are three kinds of attack - basic, breath and item attack.&1. Basic attack - Your plane shoots fireballs automatically but you'll need more than that to defeat your enemies.&2. Item attack - With the items obtained as a result of destroying certain objects, you can reinforce your attacks. Items vary from a red circular egg that can fortify the basic attacks up to end levels, to three kinds of scroll items that can be used in the most critical situations. The scroll items come in three colors - red, yellow and blue. When used, the red scroll will allow your plane to spew a stream of fire. The blue scroll will form a shield around your plane to protect it from attacks for a limited time, while the yellow scroll will summon lightning to destroy your enemies. You can collect up to 5 scrolls, which are selected by pressing 1. Besides these items, there is a blue flask that helps replenish your energy.&3. Breath attack - Press down on the centre of the joystick or number 5 on your keypad. You\u2019ll see the fire gauge charge up on the bottom left of the screen. Wait until it\u2019s fully charged and then release to shoot flames. Should you release the button prior to being fully charged, the flames will not be released. However, you can still move your plane during the charge-up process.&&[Key Instructions]&1. Use the joystick or 2, 4, 6, 8 to direct your moves.&2. To recharge breath attacks, press down on the joystick or on 5.  To discharge, simply release.&3. Press 1 to select the scroll item you want to use, then press 3 to validate your choice.&4. To skip the dialogue, press the left soft key above the joystick. &5. Press the Right Soft Key to pause the game.&", DiscriptionWTH);
         loadImages();
         loadSound();
 		this.load(1);
-        this.cn = 1;
+        this.loaded = 1;
         nextStage();
         // Main game loop. The cases that `continue` only redraw and sleep. Pages 2 and 3 `break`
         // out of the switch and fall through to the gameplay step below. Each page sets its own
@@ -2015,7 +2015,7 @@ int val;
                     // The score is capped so it never exceeds seven digits.
                     if (heroPlane.reward > 9999999)
                         heroPlane.reward = 9999999;
-                    an = 7;
+                    resultFrames = 7;
                     if (stage != 3) {
                         nextStage();
 	                // savedFlags[2] selects which block of level numbers is loaded: stage+1 when it is zero,
@@ -2026,9 +2026,9 @@ int val;
 		                    save(stage +4);
                     }
                     else {
-                        ak = stringlarg(fntNormal, "Trion is not indepandent yet so prepare to battle against my more powerful army, and... &it's not easy to you in Aircraft War 2, Episode 2.", lastDiscriptionWTH);
+                        storyLines = stringlarg(fntNormal, "Trion is not indepandent yet so prepare to battle against my more powerful army, and... &it's not easy to you in Aircraft War 2, Episode 2.", lastDiscriptionWTH);
                         stage++;
-                        en =true;
+                        gameFinished =true;
                         addTopScore();
 			  save(1);
                     }
@@ -2038,10 +2038,10 @@ int val;
                     sleep(100);
                     continue;
                 }
-               // lastKey == -6 skips the result screen. Once fu has passed 10 it leaves the page;
-               // before that it jumps fu to 11 so the next frame leaves.
-               if (lastKey == -6 && fu > 10) {
-                    if (en == true) {
+               // lastKey == -6 skips the result screen. Once resultStep has passed 10 it leaves the page;
+               // before that it jumps resultStep to 11 so the next frame leaves.
+               if (lastKey == -6 && resultStep > 10) {
+                    if (gameFinished == true) {
                         lastKey = 100;
                         page = 3;
                         textShown = true;
@@ -2054,16 +2054,16 @@ int val;
                     }
                 } else if (lastKey == -6)
                 {
-                    fu = 11;
+                    resultStep = 11;
                     lastKey = 100;
                 }
-                // fu advances every 8 frames, or sooner (after 3) when ab is set by input.
-                if (ab && an > 2 || an > 7) {
-                    fu++;
-                    ab = false;
-                    an = 0;
+                // resultStep advances every 8 frames, or sooner (after 3) when resultKeyPressed is set by input.
+                if (resultKeyPressed && resultFrames > 2 || resultFrames > 7) {
+                    resultStep++;
+                    resultKeyPressed = false;
+                    resultFrames = 0;
                 }
-                an++;
+                resultFrames++;
                 stageClock++;
                 repaint();
                 sleep(100);
@@ -2125,7 +2125,7 @@ int val;
                 charging = false;
             }
             if (stage == 1 && stageClock == 0 && page != 2) {
-                if (ak != null && !cf) {
+                if (storyLines != null && !cf) {
                     textShown = true;
                     textKind = 0;
                 }
@@ -2143,14 +2143,14 @@ int val;
             }
             if (!textShown) {
                 // Every levelbackg*3 = 72 scroll steps the background changes. Example: stage=1,
-                // bj=144 gives iBG = 1+15+2*3 = 22.
-                if (bj % (levelbackg *3) == 0 && bj != 0) {
-                    ax = 0;
-		  	int iBG=stage+15 + bj/(levelbackg *3) * 3;
+                // scrollSteps=144 gives iBG = 1+15+2*3 = 22.
+                if (scrollSteps % (levelbackg *3) == 0 && scrollSteps != 0) {
+                    backgroundY = 0;
+		  	int iBG=stage+15 + scrollSteps/(levelbackg *3) * 3;
 		  	level(iBG);
                 }
                 // At these ticks, a dead hero (active false) sets menuShown and stops gameplay. A live hero
-                // instead starts the automatic exit through bz.
+                // instead starts the automatic exit through autoPilot.
                 if (stage == 1 && stageClock == 1530 || stage == 2 && stageClock == 1485 || stage == 3 && stageClock == 1776)
                 {
                     if (heroPlane.active == false) {
@@ -2160,7 +2160,7 @@ int val;
                     else {
                         switch (stage) {
                         default:
-                            bz = true;
+                            autoPilot = true;
                             charging = false;
                             eb = 0;
                             break;
@@ -2168,14 +2168,14 @@ int val;
                         
                     }
                 }
-                if (bz) {
-                    bo = false;
-                    cr = 0;
+                if (autoPilot) {
+                    moving = false;
+                    chargeCells = 0;
                     flyTo(heroX, heroY);
                 } else
-                if (bx) {
-                    bo = true;
-                    cr = 0;
+                if (flyingOut) {
+                    moving = true;
+                    chargeCells = 0;
                     heroPlane.posY -= 10;
                 } else {
                     herosetting();
@@ -2183,7 +2183,7 @@ int val;
                 }
                 moveHeroShots();
                 moveEnemies();
-                if (!cm)
+                if (!spawnStopped)
                     while (spawnTicks[stage - 1][spawnRow] == stageClock) {
                         spawned++;
                         enemymove();
@@ -2220,17 +2220,17 @@ int val;
                 if (lightningOn)
                     lightningHit();
                 heroShotsHit();
-                em = false;
+                scrolled = false;
                 holdSchedule();
                 enemyShotsHit();
                 freeDeadEnemies();
                 pickItems();
                 stageClock++;
-                if (bo)
-                    al++;
+                if (moving)
+                    moveFrames++;
                 shotTimer++;
-                kl++;
-                lk++;
+                pickTimer++;
+                useTimer++;
             } else
             if (textKind == 1) {
                 talkDelay++;
@@ -2246,8 +2246,8 @@ int val;
                 // Dialogue ends when talkLine reaches the level's count (44, 28 or 19), or immediately
                 // on lastKey -6 or 42.
                 if (stage == 1 && talkLine >= 44 || stage == 2 && talkLine >= 28 || stage == 3 && talkLine >= 19 || lastKey == -6 || lastKey == 42) {
-                    ak = null;
-                    bz = false;
+                    storyLines = null;
+                    autoPilot = false;
                     textShown = false;
                 }
             } else
@@ -2258,7 +2258,7 @@ int val;
                 // heroY meanwhile.
                 if (textFrames > 828 || lastKey == -6 || lastKey == 42) {
                     textShown = false;
-                    ak = null;
+                    storyLines = null;
                 }
             } else
             if (textKind ==2) {
@@ -2269,7 +2269,7 @@ int val;
                     textShown = false;
                     ec = false;
                     page = 2;
-                    ak = null;
+                    storyLines = null;
                     newGame();
                     nextStage();
 						menuRow = 1;
@@ -2277,7 +2277,7 @@ int val;
 					stageClock=2;
                 }
             }
-            if (cl && lastKey == -7) {
+            if (gameOver && lastKey == -7) {
                 menuRow = 1;
                 menuShown = true;
             }
@@ -2334,18 +2334,18 @@ int val;
                 spawnRow = au[stage - 1];
             }
         } else
-        if (!cm) {
-            bj++;
-            ax++;
-            em = true;
+        if (!spawnStopped) {
+            scrollSteps++;
+            backgroundY++;
+            scrolled = true;
         } else {
-            bk++;
-            if (bk > 150)
-                bx = true;
-            if (bk > 175) {
-                bx = false;
+            exitFrames++;
+            if (exitFrames > 150)
+                flyingOut = true;
+            if (exitFrames > 175) {
+                flyingOut = false;
                 stageClock = -1;
-                fu = 0;
+                resultStep = 0;
                 page = 4;
             }
         }
@@ -2359,55 +2359,55 @@ int val;
     private void herosetting() {
         if (heroPlane.active && !heroPlane.dying)
         {
-            bo = false;
-            // Cycles the selected item slot, at most every 5 frames (kl > 4). It only moves to a
+            moving = false;
+            // Cycles the selected item slot, at most every 5 frames (pickTimer > 4). It only moves to a
             // slot whose entry is non-zero.
-            if (bq && scrollCount!= 0 && kl >4)
+            if (pickHeld && scrollCount!= 0 && pickTimer >4)
             {
 			if(scrolls[(scrollSlot + 1) % scrollCount]!=0)
 			{
                 		scrollSlot = (scrollSlot + 1) % scrollCount;
-                		kl = 0;
+                		pickTimer = 0;
 			}
             }
-            if (be)
+            if (useHeld)
                 useScroll();
-            if (bw) {
-                bo = true;
+            if (upHeld) {
+                moving = true;
                 if (heroPlane.posY > heroupless)
                     heroPlane.posY -= 6;
             }
-            if (bu) {
-                bo = true;
+            if (downHeld) {
+                moving = true;
                 if (heroPlane.posY < heromaxY)
                     heroPlane.posY += 6;
             }
-            if (by) {
-                bo = true;
+            if (rightHeld) {
+                moving = true;
                 if (heroPlane.posX < heromaxX)
                     heroPlane.posX += 6;
             }
-            if (br) {
-                bo = true;
+            if (leftHeld) {
+                moving = true;
                 if (heroPlane.posX > heromaxleft)
                     heroPlane.posX -= 6;
             }
             // Charge handling: the first held frame only arms ct. Charging is refused while
-            // another special effect is active. charging is set once cr has counted to 17.
-            if (bt) {
+            // another special effect is active. charging is set once chargeCells has counted to 17.
+            if (fireHeld) {
                 if (flamesOn || beamOn || beamLeaving || lightningOn) {
-                    System.out.println("bt");
-                    cr = 0;
+                    System.out.println("fireHeld");
+                    chargeCells = 0;
                     return;
                 }
                 if (!ct) {
                     System.out.println("ct");
-                    cr = 0;
+                    chargeCells = 0;
                     ct = true;
                     return;
                 }
-                if (cr < 17) {
-                    cr++;
+                if (chargeCells < 17) {
+                    chargeCells++;
                     return;
                 }
                 charging = true;
@@ -2416,11 +2416,11 @@ int val;
     }
 
     /**
-     * Uses the item in slot scrollSlot, at most once every 5 frames (lk > 4). Types 3 and 4 are refused
+     * Uses the item in slot scrollSlot, at most once every 5 frames (useTimer > 4). Types 3 and 4 are refused
      * while another effect runs; type 5 is refused while shieldOn is still set.
      */
     private void useScroll() {
-        if (scrollCount != 0 && lk > 4) {
+        if (scrollCount != 0 && useTimer > 4) {
             if (scrolls[scrollSlot] == 3) {
                 if (flamesOn || beamOn || beamLeaving || lightningOn) return;
                 beamFrame = 0;
@@ -2453,7 +2453,7 @@ int val;
             // Keeps scrollSlot within 0..scrollCount-1 after removing the last slot.
             if (scrollSlot == scrollCount && scrollSlot != 0)
                 scrollSlot--;
-            lk = 0;
+            useTimer = 0;
         }
     }
 
@@ -2462,7 +2462,7 @@ int val;
      * and ur/3 picks 1, 3 or 5 bullets. No further bullet is placed when a free one runs out.
      */
     private void heroFire() {
-        if (!beamOn && !bt && !flamesOn && !lightningOn && !heroPlane.dying && shotTimer > 4) {
+        if (!beamOn && !fireHeld && !flamesOn && !lightningOn && !heroPlane.dying && shotTimer > 4) {
             _f[0] = 0;
             do {
                 if (_f[0] >= 25)
@@ -2601,7 +2601,7 @@ int val;
                 if ((tt > 15) && (tt % 3 == 2)) tt = 14;
             }
             // Every hit from this attack removes 2 from the target's strength.
-            ev = 2;
+            hitDamage = 2;
 
             // Hit boxes shrink with the attack type; a miss falls through to the next smaller box
             switch (tt) {
@@ -2615,7 +2615,7 @@ int val;
                     // halfHeight.
                     if (absDiff(heroPlane.posX, enemies[jj].posX) <= (30 + enemies[jj].halfWidth)) {
                         if (absDiff((heroPlane.posY - 15) - 84, enemies[jj].posY) <= (9 + enemies[jj].halfHeight)) {
-                            enemies[jj].strength -= ev;
+                            enemies[jj].strength -= hitDamage;
                             checkKill();
                             // This continue moves on to the next target in the for loop, so the
                             // smaller boxes and the basic box are not tried.
@@ -2628,7 +2628,7 @@ int val;
                 case 8: case 9: case 10: case 11: case 12:
                     if (absDiff(heroPlane.posX, enemies[jj].posX) <= (25 + enemies[jj].halfWidth)) {
                         if (absDiff((heroPlane.posY - 15) - 60, enemies[jj].posY) <= (8 + enemies[jj].halfHeight)) {
-                            enemies[jj].strength -= ev;
+                            enemies[jj].strength -= hitDamage;
                             checkKill();
                             continue;
                         }
@@ -2638,7 +2638,7 @@ int val;
                 case 3: case 4: case 5: case 6: case 7:
                     if (absDiff(heroPlane.posX, enemies[jj].posX) <= (19 + enemies[jj].halfWidth)) {
                         if (absDiff((heroPlane.posY - 15) - 30, enemies[jj].posY) <= (7 + enemies[jj].halfHeight)) {
-                            enemies[jj].strength -= ev;
+                            enemies[jj].strength -= hitDamage;
                             checkKill();
                             continue;
                         }
@@ -2651,7 +2651,7 @@ int val;
             // Basic hit detection, reached only when no larger hit box above has hit
             if (absDiff(heroPlane.posX, enemies[jj].posX) <= (13 + enemies[jj].halfWidth)) {
                 if (absDiff((heroPlane.posY - 15) - 6, enemies[jj].posY) <= (5 + enemies[jj].halfHeight)) {
-                    enemies[jj].strength -= ev;
+                    enemies[jj].strength -= hitDamage;
                     checkKill();
                 }
             }
@@ -2808,8 +2808,8 @@ int val;
 
             if (absDiff(heroPlane.posX, enemies[jj].posX) <= (14 + enemies[jj].halfWidth)) {
                 if (absDiff((heroPlane.posY - 8) - (beamFrame * 4), enemies[jj].posY) <= ((beamFrame * 4) + enemies[jj].halfHeight)) {
-                    ev = 2;
-                    enemies[jj].strength -= ev;
+                    hitDamage = 2;
+                    enemies[jj].strength -= hitDamage;
                     checkKill();
                 }
             }
@@ -2845,8 +2845,8 @@ int val;
 
             if (absDiff(beamX, enemies[jj].posX) <= (14 + enemies[jj].halfWidth)) {
                 if (enemies[jj].posY < ((beamY + enemies[jj].halfHeight) - (8 * beamFrame))) {
-                    ev = 2;
-                    enemies[jj].strength -= ev;
+                    hitDamage = 2;
+                    enemies[jj].strength -= hitDamage;
                     checkKill();
                 }
             }
@@ -2880,8 +2880,8 @@ int val;
             if ((absDiff(heroPlane.posX, enemies[jj].posX) < (7 + enemies[jj].halfWidth))
                     || (absDiff(heroPlane.posY, enemies[jj].posY) < (7 + enemies[jj].halfHeight))
                     || (absDiff(absDiff(heroPlane.posX, enemies[jj].posX), absDiff(heroPlane.posY, enemies[jj].posY)) < (5 + ((enemies[jj].halfWidth + enemies[jj].halfHeight) / 2)))) {
-                ev = 1;
-                enemies[jj].strength -= ev;
+                hitDamage = 1;
+                enemies[jj].strength -= hitDamage;
                 checkKill();
             }
         }
@@ -2929,8 +2929,8 @@ int val;
                         // A shot is used up on its first hit. The break below stops it from
                         // hitting a second target in the same frame.
                         heroShots[ii].active = false;
-                        ev = heroShots[ii].damage;
-                        enemies[jj].strength -= ev;
+                        hitDamage = heroShots[ii].damage;
+                        enemies[jj].strength -= hitDamage;
                         checkKill();
                         // Only targets that survive the hit get knockback. flashX holds the full
                         // horizontal offset to the shot. flashY holds half the vertical offset, except
@@ -3008,7 +3008,7 @@ int val;
                     stageClock = 1001;
                 } else if ((enemies[jj].type == 6) || (enemies[jj].type == 18) || (enemies[jj].type == 27)) {
                     bossAlive = false;
-                    cm = true;
+                    spawnStopped = true;
                 } else if (enemies[jj].type == 26) {
                     midBossAlive = false;
                     spawnRow = 78;
@@ -3037,10 +3037,10 @@ int val;
                 if (!items[kk].active) {
                     items[kk].create(enemies[jj].posX, enemies[jj].posY);
                     items[kk].ud = enemies[jj].ud;
-                    // The parity of al and whether it divides by 3 pick the starting direction. An
+                    // The parity of moveFrames and whether it divides by 3 pick the starting direction. An
                     // entry spawned with posY below 5 is always sent with dy 2.
-                    items[kk].dx = ((al % 2) != 0) ? -3 : 3;
-                    items[kk].dy = ((al % 3) == 0) ? -2 : 2;
+                    items[kk].dx = ((moveFrames % 2) != 0) ? -3 : 3;
+                    items[kk].dy = ((moveFrames % 3) == 0) ? -2 : 2;
                     if (items[kk].posY < 5) {
                         items[kk].dy = 2;
                     }
@@ -3235,8 +3235,8 @@ int val;
                 if (absDiff(enemies[jj].posX, heroPlane.posX) <= (enemies[jj].halfWidth + 17)) {
                     if (absDiff(enemies[jj].posY, heroPlane.posY) <= (enemies[jj].halfHeight + 17)) {
                         if (!enemies[jj].dying) {
-                            ev = heroPlane.damage;
-                            enemies[jj].strength -= ev;
+                            hitDamage = heroPlane.damage;
+                            enemies[jj].strength -= hitDamage;
                             checkKill();
                         }
                     }
@@ -3245,8 +3245,8 @@ int val;
                 if (absDiff(enemies[jj].posX, heroPlane.posX) <= (enemies[jj].halfWidth + heroPlane.halfWidth)) {
                     if (absDiff(enemies[jj].posY, heroPlane.posY) <= (enemies[jj].halfHeight + heroPlane.halfHeight)) {
                         if (!enemies[jj].dying) {
-                            ev = heroPlane.damage;
-                            enemies[jj].strength -= ev;
+                            hitDamage = heroPlane.damage;
+                            enemies[jj].strength -= hitDamage;
                             checkKill();
                             // A touch damages both sides: the target loses heroPlane.damage, then the hero
                             // loses the target's up unless blinking is set.
@@ -3313,17 +3313,17 @@ int val;
       // Kind 1 raises ur by one only while it is below 8; at 8 or more this branch is skipped and
       // the item is still used up with nothing gained.
       if ((this.items[this.kk].ud == 1) && (this.heroPlane.ur < 8)) {
-        System.out.println("zv()=1");
-        System.out.println("cb[kk].ud=" + this.items[this.kk].ud + "=cz.ur=" + this.heroPlane.ur);
+        System.out.println("pickItems()=1");
+        System.out.println("items[kk].ud=" + this.items[this.kk].ud + "=heroPlane.ur=" + this.heroPlane.ur);
         this.heroPlane.reward += 100;
-        this.heroPlane.uu = true;
+        this.heroPlane.itemEffect = true;
         this.heroPlane.animation = 0;
         this.heroPlane.ur += 1;
-        System.out.println(" cz.ur++==" + this.heroPlane.ur);
-        this.ch = true;
+        System.out.println(" heroPlane.ur++==" + this.heroPlane.ur);
+        this.powerEffect = true;
       } else if (this.items[this.kk].ud == 2) {
         this.heroPlane.reward += 100;
-        this.heroPlane.uu = true;
+        this.heroPlane.itemEffect = true;
         this.heroPlane.animation = 0;
         // strength grows by 8 but is capped at 19: from 11 on it jumps straight to 19, so 10 gives 18
         // and 12 gives 19.
@@ -3331,7 +3331,7 @@ int val;
           this.heroPlane.strength = 19;
         else
           this.heroPlane.strength += 8;
-        this.cj = true;
+        this.lifeEffect = true;
       } else if ((this.items[this.kk].ud >= 3) && (this.items[this.kk].ud <= 5)) {
         this.heroPlane.reward += 200;
         this.ll = 0;
@@ -3690,17 +3690,17 @@ int val;
   // Aims the shot enemyShots[_k[nK]] along the given offset.
   private void aimShot(int dx, int dy) {
     if (dx < 0) {
-      this.et = -1;
+      this.signX = -1;
       dx = 0 - dx;
     } else {
-      this.et = 1;
+      this.signX = 1;
     }
 
     if (dy < 0) {
-      this.ey = -1;
+      this.signY = -1;
       dy = 0 - dy;
     } else {
-      this.ey = 1;
+      this.signY = 1;
     }
     // The offset is sorted into five sectors by slope: a near-vertical drop gives speed (0,3), a
     // near-horizontal one (3,0). Example: dx=10, dy=20 gives 60 ≥ 50, so (1,3), then the signs of
@@ -3721,24 +3721,24 @@ int val;
       this.enemyShots[this._k[this.nK]].dx = 3;
       this.enemyShots[this._k[this.nK]].dy = 0;
     }
-    this.enemyShots[this._k[this.nK]].dx *= this.et;
-    this.enemyShots[this._k[this.nK]].dy *= this.ey;
+    this.enemyShots[this._k[this.nK]].dx *= this.signX;
+    this.enemyShots[this._k[this.nK]].dy *= this.signY;
   }
 
   // Turns the shot enemyShots[index] one step of twelve toward the given offset and sets its speed.
   private void turnShot12(int dx, int dy, int index) {
     if (dx < 0) {
-      this.et = -1;
+      this.signX = -1;
       dx = 0 - dx;
     } else {
-      this.et = 1;
+      this.signX = 1;
     }
 
     if (dy < 0) {
-      this.ey = -1;
+      this.signY = -1;
       dy = 0 - dy;
     } else {
-      this.ey = 1;
+      this.signY = 1;
     }
     // The direction is reduced to the first quadrant, picked from 0, 11, 10 or 9 by slope, then
     // mirrored across the vertical for negative dx and turned half a circle for negative dy.
@@ -3751,9 +3751,9 @@ int val;
     else {
       this.enemyShots[index].tr = 9;
     }
-    if (this.et == -1)
+    if (this.signX == -1)
       this.enemyShots[index].tr = ((12 - this.enemyShots[index].tr) % 12);
-    if (this.ey == -1)
+    if (this.signY == -1)
       this.enemyShots[index].tr = ((12 - this.enemyShots[index].tr + 6) % 12);
     // tt is the current heading. Rather than snapping to the target, the shot turns one twelfth
     // toward it, taking the shorter way round. Example: tt=2 and target 5 turns it to 3.
@@ -3830,17 +3830,17 @@ int val;
   // Turns the shot enemyShots[index] one step of eight toward the given offset and sets its speed.
   private void turnShot8(int dx, int dy, int index) {
     if (dx < 0) {
-      this.et = -1;
+      this.signX = -1;
       dx = 0 - dx;
     } else {
-      this.et = 1;
+      this.signX = 1;
     }
 
     if (dy < 0) {
-      this.ey = -1;
+      this.signY = -1;
       dy = 0 - dy;
     } else {
-      this.ey = 1;
+      this.signY = 1;
     }
     if (2 * dy >= 5 * dx)
       this.enemyShots[index].tr = 0;
@@ -3851,12 +3851,12 @@ int val;
     }
     // These flip the previous speed's signs before the switch below overwrites both values, so
     // they do not affect the result.
-    this.enemyShots[index].dx *= this.et;
-    this.enemyShots[index].dy *= this.ey;
+    this.enemyShots[index].dx *= this.signX;
+    this.enemyShots[index].dy *= this.signY;
 
-    if (this.et == -1)
+    if (this.signX == -1)
       this.enemyShots[index].tr = ((8 - this.enemyShots[index].tr) % 8);
-    if (this.ey == -1)
+    if (this.signY == -1)
       this.enemyShots[index].tr = ((8 - this.enemyShots[index].tr + 4) % 8);
     // The same one-step turn as in turnShot12, on an eight-heading circle: tt moves one eighth toward the
     // target along the shorter way.
@@ -3956,9 +3956,9 @@ int val;
                 // Bullets with active false are skipped entirely; only live slots are collided,
                 // steered or moved.
                 if (enemyShots[k].active) {
-                    // A bullet already hit (dying) keeps drifting down one unit per frame while em is
+                    // A bullet already hit (dying) keeps drifting down one unit per frame while scrolled is
                     // set, even though it no longer moves or collides.
-                    if (enemyShots[k].dying && em) {
+                    if (enemyShots[k].dying && scrolled) {
                         enemyShots[k].posY++;
                     }
                     // Types 4, 5 and 7 can be shot down by player bullets; type 6 is an animated
@@ -4117,44 +4117,44 @@ int val;
             }
         }
         // Each movement table row is laid out as [?, ?, last step, action, then 3 ints per step].
-        // The 3 ints are move code fi, duration fo and event fp. Step step therefore sits at step*3+2
+        // The 3 ints are moveCode, its duration stepLength and its event firePattern. Step step sits at step*3+2
         // .. step*3+4; e.g. step=1 reads indexes 5, 6, 7.
         switch (stage) {
             case 1:
-                fi = EnemyMove1.TYPE_MOVE1[enemies[l].ur][enemies[l].step * 3 + 2];
-                fo = EnemyMove1.TYPE_MOVE1[enemies[l].ur][enemies[l].step * 3 + 3];
-                fp = EnemyMove1.TYPE_MOVE1[enemies[l].ur][enemies[l].step * 3 + 4];
-                fa = EnemyMove1.TYPE_MOVE1[enemies[l].ur][3];
-                fs = EnemyMove1.TYPE_MOVE1[enemies[l].ur][2];
+                moveCode = EnemyMove1.TYPE_MOVE1[enemies[l].ur][enemies[l].step * 3 + 2];
+                stepLength = EnemyMove1.TYPE_MOVE1[enemies[l].ur][enemies[l].step * 3 + 3];
+                firePattern = EnemyMove1.TYPE_MOVE1[enemies[l].ur][enemies[l].step * 3 + 4];
+                tableType = EnemyMove1.TYPE_MOVE1[enemies[l].ur][3];
+                lastStep = EnemyMove1.TYPE_MOVE1[enemies[l].ur][2];
                 break;
             case 2:
-                fi = EnemyMove2.TYPE_MOVE2[enemies[l].ur][enemies[l].step * 3 + 2];
-                fo = EnemyMove2.TYPE_MOVE2[enemies[l].ur][enemies[l].step * 3 + 3];
-                fp = EnemyMove2.TYPE_MOVE2[enemies[l].ur][enemies[l].step * 3 + 4];
-                fa = EnemyMove2.TYPE_MOVE2[enemies[l].ur][3];
-                fs = EnemyMove2.TYPE_MOVE2[enemies[l].ur][2];
+                moveCode = EnemyMove2.TYPE_MOVE2[enemies[l].ur][enemies[l].step * 3 + 2];
+                stepLength = EnemyMove2.TYPE_MOVE2[enemies[l].ur][enemies[l].step * 3 + 3];
+                firePattern = EnemyMove2.TYPE_MOVE2[enemies[l].ur][enemies[l].step * 3 + 4];
+                tableType = EnemyMove2.TYPE_MOVE2[enemies[l].ur][3];
+                lastStep = EnemyMove2.TYPE_MOVE2[enemies[l].ur][2];
                 break;
             case 3:
-                fi = EnemyMove3.TYPE_MOVE3[enemies[l].ur][enemies[l].step * 3 + 2];
-                fo = EnemyMove3.TYPE_MOVE3[enemies[l].ur][enemies[l].step * 3 + 3];
-                fp = EnemyMove3.TYPE_MOVE3[enemies[l].ur][enemies[l].step * 3 + 4];
-                fa = EnemyMove3.TYPE_MOVE3[enemies[l].ur][3];
-                fs = EnemyMove3.TYPE_MOVE3[enemies[l].ur][2];
+                moveCode = EnemyMove3.TYPE_MOVE3[enemies[l].ur][enemies[l].step * 3 + 2];
+                stepLength = EnemyMove3.TYPE_MOVE3[enemies[l].ur][enemies[l].step * 3 + 3];
+                firePattern = EnemyMove3.TYPE_MOVE3[enemies[l].ur][enemies[l].step * 3 + 4];
+                tableType = EnemyMove3.TYPE_MOVE3[enemies[l].ur][3];
+                lastStep = EnemyMove3.TYPE_MOVE3[enemies[l].ur][2];
                 break;
-            // Unknown stages leave fi/fo/fp/fa/fs holding the last enemy's values.
+            // Unknown stages leave moveCode/stepLength/firePattern/tableType/lastStep holding the last enemy's values.
             default:
                 break;
         }
-        // When the current step has lasted fo frames, its event fires, then the enemy either ends
+        // When the current step has lasted stepLength frames, its event fires, then the enemy either ends
         // (on the last step) or advances. stepFrames = -1 plus the increment below makes the new step
         // start at 0.
-        if (enemies[l].stepFrames == fo) {
-            if (fp != 0) {
-                // fp of 0 means no event; otherwise enemyFire receives the row's action code and the
+        if (enemies[l].stepFrames == stepLength) {
+            if (firePattern != 0) {
+                // firePattern of 0 means no event; otherwise enemyFire receives the row's action code and the
                 // event value.
-                enemyFire(fa, fp);
+                enemyFire(tableType, firePattern);
             }
-            if (enemies[l].step == fs) {
+            if (enemies[l].step == lastStep) {
                 // Finishing the last step removes the enemy; no movement is applied this frame.
                 enemies[l].active = false;
                 return;
@@ -4163,9 +4163,9 @@ int val;
             enemies[l].stepFrames = -1;
         }
         enemies[l].stepFrames++;
-        switch (fa) {
+        switch (tableType) {
             case 0:
-                if (fi == 27) {
+                if (moveCode == 27) {
                     enemies[l].ub = true;
                     break;
                 }
@@ -4174,46 +4174,46 @@ int val;
             case 1:
                 // Action 1 with move code 26 just falls 5 units and skips the scroll adjustment
                 // and move switch.
-                if (fi == 26) {
+                if (moveCode == 26) {
                     enemies[l].posY += 5;
                     return;
                 }
                 break;
             case 4:
                 // stepFrames != 0 keeps ub false on the first frame of the step.
-                if (fi == 38 && enemies[l].stepFrames != 0) {
+                if (moveCode == 38 && enemies[l].stepFrames != 0) {
                     enemies[l].ub = true;
                     break;
                 }
                 enemies[l].ub = false;
                 break;
             case 12:
-                if (fi == 30) {
+                if (moveCode == 30) {
                     enemies[l].ty = 1;
                     break;
                 }
-                if (fi == 31) {
+                if (moveCode == 31) {
                     enemies[l].ty = 2;
                     break;
                 }
-                if (fi == 32) {
+                if (moveCode == 32) {
                     enemies[l].ty = 3;
                 }
                 break;
             case 23:
             case 51:
-                if (fi == 11) {
+                if (moveCode == 11) {
                     enemies[l].ty = 0;
                     break;
                 }
-                if (fi == 33) {
+                if (moveCode == 33) {
                     enemies[l].ty = 1;
                     break;
                 }
                 enemies[l].ty = 2;
                 break;
             case 24:
-                switch (fi) {
+                switch (moveCode) {
                     case 9:
                         enemies[l].ty = 6;
                         break;
@@ -4245,15 +4245,15 @@ int val;
             default:
                 break;
         }
-        // While midBossAlive, bossAlive or cm is set, drifting move codes (0-8 and 27) lose their built-in one-unit
+        // While midBossAlive, bossAlive or spawnStopped is set, drifting move codes (0-8 and 27) lose their built-in one-unit
         // downward drift, leaving only the pattern motion.
-        if ((midBossAlive || bossAlive || cm) && (fi <= 8 || fi == 27)) {
+        if ((midBossAlive || bossAlive || spawnStopped) && (moveCode <= 8 || moveCode == 27)) {
             enemies[l].posY--;
         }
         // Codes 0-8 move and also drift down one unit; 9-16 are the same directions without drift.
         // 18-25 are shallow diagonals with one axis reduced by 3 instead of 1. Some codes only
         // spin the frame counter animation, modulo 16.
-        switch (fi) {
+        switch (moveCode) {
             case 0:
                 enemies[l].posX += enemies[l].speed;
                 enemies[l].posY++;
@@ -4327,7 +4327,7 @@ int val;
                 return;
             case 17:
                 // Code 17 only rotates the frame for action 4, by a quarter of the 16 frames.
-                if (fa == 4) {
+                if (tableType == 4) {
                     enemies[l].animation = (enemies[l].animation + 4) % 16;
                 }
                 return;
@@ -4364,7 +4364,7 @@ int val;
                 enemies[l].posY -= enemies[l].speed - 3;
                 return;
             case 27:
-                if (fa == 1) {
+                if (tableType == 1) {
                     enemies[l].animation = (enemies[l].animation + 1) % 16;
                 }
                 enemies[l].posY++;
@@ -4390,9 +4390,9 @@ int val;
             playSound1(1);
             sound11 = false;
         }
-        // The text is wrapped to DiscriptionWTH pixels with fntNormal into lines stored in ak. The
+        // The text is wrapped to DiscriptionWTH pixels with fntNormal into lines stored in storyLines. The
         // & characters are passed through to stringlarg unchanged.
-        ak = stringlarg(fntNormal,
+        storyLines = stringlarg(fntNormal,
                 "&&&&&&&&Year  5020 A.D.:the universe has completly changed ,a number of galaxies has been discovered and all of them rely on each other for their mutual benifits since the recources are limited the peace in galaxy is always precarious .In SPACTRUM GALAXY 150 planetsexists .One of them is TRION AIRCRAFT. a peacefull planet with abundance of mines ofNITROLIUM ,an eternal source of energy .KING MOTANDO of Planet SHETROKY has bad notions for NITROLIUM .He join forces with the cunning CLASKY, Army commandor ofTrion.With the help of CLASKY, SHETROKIAn ARMY attacked on Trion ,as a result TRION lost the war. The remaining assambly members somehow managed to escape in aspaceship, seeking for help.Milky way galaxy is neighbour of SPACTRUM galaxy withEARTH as its peacekeeper, so assembly members met the EARTH's PRIMES and asked forhelp .Primes with aim to reestablish peace and prosperity of TRION,decided to helpthem and sent Captain Chris under the guidance of Alice for the mission namedAircraft War.....&",
                 DiscriptionWTH);
     }
@@ -4500,29 +4500,29 @@ int val;
                 } catch (RecordStoreException e) {}
             }
             // The g* fields mirror what is written, in the same offset order load reads back.
-            gi = heroPlane.ur;
-            go = heroPlane.reward;
-            gp = scrolls[0];
-            ga = scrolls[1];
-            gs = scrolls[2];
-            gd = scrolls[3];
-            gf = scrolls[4];
-            gg = scrollCount;
-            gh = scrollSlot;
-            gj = heroPlane.strength;
+            savedPower = heroPlane.ur;
+            savedScore = heroPlane.reward;
+            savedScroll0 = scrolls[0];
+            savedScroll1 = scrolls[1];
+            savedScroll2 = scrolls[2];
+            savedScroll3 = scrolls[3];
+            savedScroll4 = scrolls[4];
+            savedScrollCount = scrollCount;
+            savedScrollSlot = scrollSlot;
+            savedLife = heroPlane.strength;
             try {
                 gameStore = RecordStore.openRecordStore("plane1", true);
                 byte[] saved = new byte[40];
-                writeInt(saved, 0, gi);
-                writeInt(saved, 4, go);
-                writeInt(saved, 8, gp);
-                writeInt(saved, 12, ga);
-                writeInt(saved, 16, gs);
-                writeInt(saved, 20, gd);
-                writeInt(saved, 24, gf);
-                writeInt(saved, 28, gg);
-                writeInt(saved, 32, gh);
-                writeInt(saved, 36, gj);
+                writeInt(saved, 0, savedPower);
+                writeInt(saved, 4, savedScore);
+                writeInt(saved, 8, savedScroll0);
+                writeInt(saved, 12, savedScroll1);
+                writeInt(saved, 16, savedScroll2);
+                writeInt(saved, 20, savedScroll3);
+                writeInt(saved, 24, savedScroll4);
+                writeInt(saved, 28, savedScrollCount);
+                writeInt(saved, 32, savedScrollSlot);
+                writeInt(saved, 36, savedLife);
                 gameStore.setRecord(slot + 1, saved, 0, saved.length);
                 gameStore.closeRecordStore();
             } catch (RecordStoreException e) {}
@@ -4535,29 +4535,29 @@ int val;
                     gameStore.closeRecordStore();
                 } catch (RecordStoreException e) {}
             }
-            gi = heroPlane.ur;
-            go = heroPlane.reward;
-            gp = scrolls[0];
-            ga = scrolls[1];
-            gs = scrolls[2];
-            gd = scrolls[3];
-            gf = scrolls[4];
-            gg = scrollCount;
-            gh = scrollSlot;
-            gj = heroPlane.strength;
+            savedPower = heroPlane.ur;
+            savedScore = heroPlane.reward;
+            savedScroll0 = scrolls[0];
+            savedScroll1 = scrolls[1];
+            savedScroll2 = scrolls[2];
+            savedScroll3 = scrolls[3];
+            savedScroll4 = scrolls[4];
+            savedScrollCount = scrollCount;
+            savedScrollSlot = scrollSlot;
+            savedLife = heroPlane.strength;
             try {
                 gameStore = RecordStore.openRecordStore("plane1", true);
                 byte[] saved = new byte[40];
-                writeInt(saved, 0, gi);
-                writeInt(saved, 4, go);
-                writeInt(saved, 8, gp);
-                writeInt(saved, 12, ga);
-                writeInt(saved, 16, gs);
-                writeInt(saved, 20, gd);
-                writeInt(saved, 24, gf);
-                writeInt(saved, 28, gg);
-                writeInt(saved, 32, gh);
-                writeInt(saved, 36, gj);
+                writeInt(saved, 0, savedPower);
+                writeInt(saved, 4, savedScore);
+                writeInt(saved, 8, savedScroll0);
+                writeInt(saved, 12, savedScroll1);
+                writeInt(saved, 16, savedScroll2);
+                writeInt(saved, 20, savedScroll3);
+                writeInt(saved, 24, savedScroll4);
+                writeInt(saved, 28, savedScrollCount);
+                writeInt(saved, 32, savedScrollSlot);
+                writeInt(saved, 36, savedLife);
                 gameStore.setRecord(slot + 1, saved, 0, saved.length);
                 gameStore.closeRecordStore();
             } catch (RecordStoreException e) {}
@@ -4801,7 +4801,7 @@ int val;
 					else
 					{
 						if(stage==1&&stageClock==0){
-							System.out.println("bh == 1");
+							System.out.println("stage == 1");
 							// Stage 1 with stageClock == 0 shows only a black screen and skips all game
 							// drawing for this frame.
 							clearScreen(g);
@@ -4851,17 +4851,17 @@ int val;
 						dragonfire(g);
 						if(!textShown)
 						herogreenpow(g);
-						if(!cl)
+						if(!gameOver)
 						{
 							
 							if(!textShown)
 								hero(g);
-							if(cm)
+							if(spawnStopped)
 							{
 								stgclrstr(g);
 								
 							}
-							if(bj < 25)
+							if(scrollSteps < 25)
 							{
 								gstartstr(g);
 							}
@@ -4879,7 +4879,7 @@ int val;
 							fire(g);
 						}
 						
-						if (cl) {
+						if (gameOver) {
 						
 							try {
 								goverstr(g);
@@ -4897,7 +4897,7 @@ int val;
 								ex.printStackTrace();
 							}
 						}
-						if((!cl)&&(textKind == 1) && textShown){
+						if((!gameOver)&&(textKind == 1) && textShown){
 							drawPortraits(g);
 							drawTalk(g);
 						}
@@ -4918,7 +4918,7 @@ int val;
 						
 					}
 					
-					if(!cl)
+					if(!gameOver)
 					{
 						g.drawImage(leftbutt, leftButtonX, bottomY, 0);
 					drawMenu1(g);
@@ -4948,7 +4948,7 @@ int val;
 				
 				if(!menuShown)
 				{	
-					scoreboard(g,fu);
+					scoreboard(g,resultStep);
 				}
 						
 				if(menuShown)
@@ -5092,7 +5092,7 @@ int val;
 		
 		g.setFont(fntNormal);
 		yk(g, VIEW_HEIGHT, 8, 
-				helpScroll, helpScroll + linesPerView, aj.length,
+				helpScroll, helpScroll + linesPerView, helpLines.length,
 				0x000000, 0xc0c0c0, 0x0000ff);
 		
 		g.setColor(0xff0000);
@@ -5103,7 +5103,7 @@ int val;
 		
 		g.setClip(0,0, 166, VIEW_HEIGHT);
 		drawLines(g, 0, VIEW_HEIGHT, fntNormal,
-				aj, 2, scrInstracY*4-titleOffset, 20);
+				helpLines, 2, scrInstracY*4-titleOffset, 20);
 		
 		
 	}
@@ -5297,7 +5297,7 @@ int val;
 	// Mode textKind == 0 scrolls the story text upward as textFrames grows, since y = 20 - textFrames. Any other mode
 	// uses the fading text in yv.
 	if(textKind==0){
-			drawLines(g, 20, strstarttY,fntNormal,ak, 11,20-textFrames, 20);
+			drawLines(g, 20, strstarttY,fntNormal,storyLines, 11,20-textFrames, 20);
 		}
 	else
 	{
@@ -5337,7 +5337,7 @@ int val;
 		// Text shows for textFrames below 100. From 100 to 120 nothing is drawn, and after 120 the closing
 		// line replaces it.
 		if (textFrames < 100) {
-			drawLines(g, 40, strstarttY,fntNormal, ak, 88,60, 17);
+			drawLines(g, 40, strstarttY,fntNormal, storyLines, 88,60, 17);
 		} else if (textFrames > 120) {
 			AFont.drawString(g, "TO BE CONTINUED......", heroX-40, heroY, 0);
 		}
@@ -5350,7 +5350,7 @@ int val;
 		drawTalkWindow(g);
 
 		g.setColor(0xFFFFFF);
-				System.out.println("gr="+talkLine);
+				System.out.println("talkLine="+talkLine);
 
 		// talkLine indexes the current stage's dialogue array and must be within its bounds. A stage
 		// outside 1..3 draws no text, only the empty window.
@@ -5373,7 +5373,7 @@ int val;
 		drawTalkWindow(g);
 
 		g.setColor(0xFFFFFF);
-				System.out.println("gr="+talkLine);
+				System.out.println("talkLine="+talkLine);
 
 		if( stage == 1 ){
 
@@ -5393,7 +5393,7 @@ int val;
 		drawTalkWindow(g);
 
 		g.setColor(0xFFFFFF);
-				System.out.println("gr="+talkLine);
+				System.out.println("talkLine="+talkLine);
 
 		if( stage == 1 ){
 
@@ -5495,12 +5495,12 @@ int val;
         // other value shows neither portrait. talkLine indexes the current story line.
         if (fg240[stage - 1][talkLine] == 0)
         {
-            System.out.println("girl=bh=" + stage + " = gr=" + talkLine);
+            System.out.println("girl=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[70], girlX, girlY, 0);
 
         } else if (fg240[stage - 1][talkLine] == 1)
         {
-            System.out.println("pilot=bh=" + stage + " = gr=" + talkLine);
+            System.out.println("pilot=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[69], 0, pilotY, 0);
 
         }
@@ -5508,7 +5508,7 @@ int val;
        // The skip hint is shown for 4 frames and hidden for 4, driven by talkDelay.
        if (talkDelay / 4 % 2 == 0)
             {
-                System.out.println("xw=bc=" + talkDelay);
+                System.out.println("drawPortraits=talkDelay=" + talkDelay);
                 g.setColor(0xffffff);
                 g.setClip(0, 0, rectx, recty);
                 AFont.drawString(g, "Skip: *", 2, windowY + 5, 0);
@@ -5519,17 +5519,17 @@ int val;
     {
         if (fg128[stage - 1][talkLine] == 0)
         {
-            System.out.println("girl=bh=" + stage + " = gr=" + talkLine);
+            System.out.println("girl=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[70], girlX, girlY, 0);
 
         } else if (fg128[stage - 1][talkLine] == 1)
         {
-            System.out.println("pilot=bh=" + stage + " = gr=" + talkLine);
+            System.out.println("pilot=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[69], 0, pilotY, 0);
         }
       if (talkDelay / 4 % 2 == 0)
             {
-                System.out.println("xw=bc=" + talkDelay);
+                System.out.println("drawPortraits=talkDelay=" + talkDelay);
                 g.setColor(0xffffff);
                 g.setClip(0, 0, rectx, recty);
                 AFont.drawString(g, "Skip: *", 2, windowY + 5, 0);
@@ -5540,17 +5540,17 @@ int val;
     {
         if (fg320[stage - 1][talkLine] == 0)
         {
-           System.out.println("girl=bh=" + stage + " = gr=" + talkLine);
+           System.out.println("girl=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[70], girlX, girlY, 0);
 
         } else if (fg320[stage - 1][talkLine] == 1)
         {
-           System.out.println("pilot=bh=" + stage + " = gr=" + talkLine);
+           System.out.println("pilot=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[69], 0, pilotY, 0);
         }
      if (talkDelay / 4 % 2 == 0)
             {
-                System.out.println("xw=bc=" + talkDelay);
+                System.out.println("drawPortraits=talkDelay=" + talkDelay);
                 g.setColor(0xffffff);
                 g.setClip(0, 0, rectx, recty);
                 AFont.drawString(g, "Skip: *", 2, windowY + 5, 0);
@@ -6032,9 +6032,9 @@ int val;
              // canvasY) = 432 - 320 = 112 shifts the stack up, so the 432 px column overhangs the
              // 320 px canvas. Strip j lands at slot (6 - j + lastBG) % 6, so the strip last
              // rendered by level() sits at slot 0. For example, with lastBG = 2 and j = 2, the
-             // slot is 0 and y = ax - 112. The % 6 wraps the slots, so the buffers act as a ring.
+             // slot is 0 and y = backgroundY - 112. The % 6 wraps the slots, so the buffers act as a ring.
              g.drawImage(
-                  bufI[j],0, (6 -j+lastBG) % 6 * (levelbackg * 3) + ax - (levelbackg * 3 * 6 - canvasY),0);
+                  bufI[j],0, (6 -j+lastBG) % 6 * (levelbackg * 3) + backgroundY - (levelbackg * 3 * 6 - canvasY),0);
          }
        
     }   
@@ -6066,33 +6066,33 @@ int val;
             }
             this.blinkFrame++;
         }
-        // Both branches index 15 ticks of animation into three frames (animation/5 gives 0, 1, 2); with ch set
+        // Both branches index 15 ticks of animation into three frames (animation/5 gives 0, 1, 2); with powerEffect set
         // the frames come from images[32..34], otherwise from images[35..37].
-        if (this.ch && this.heroPlane.uu) {
+        if (this.powerEffect && this.heroPlane.itemEffect) {
             if (this.heroPlane.animation < 15) {
                 g.drawImage(this.images[32 + (this.heroPlane.animation / 5)], this.heroPlane.posX - 20, this.heroPlane.posY - 20, 0);
             } else {
-                this.heroPlane.uu = false;
-                this.ch = false;
+                this.heroPlane.itemEffect = false;
+                this.powerEffect = false;
             }
-            // animation keeps incrementing even after the effect ends, so it must be reset to 0 before uu
+            // animation keeps incrementing even after the effect ends, so it must be reset to 0 before itemEffect
             // is raised again or the animation is skipped.
             this.heroPlane.animation++;
-        } else if (this.heroPlane.uu) {
+        } else if (this.heroPlane.itemEffect) {
             if (this.heroPlane.animation < 15) {
                 g.drawImage(this.images[35 + (this.heroPlane.animation / 5)], this.heroPlane.posX - 20, this.heroPlane.posY - 20, 0);
             } else {
-                this.heroPlane.uu = false;
-                this.ch = false;
+                this.heroPlane.itemEffect = false;
+                this.powerEffect = false;
             }
             this.heroPlane.animation++;
         }
-        // After 35 ticks of ua while dying is set, the hero unit is deactivated and cl is raised.
+        // After 35 ticks of ua while dying is set, the hero unit is deactivated and gameOver is raised.
         if (this.heroPlane.dying) {
             this.heroPlane.ua++;
             if (this.heroPlane.ua >= 35) {
                 this.heroPlane.active = false;
-                this.cl = true;
+                this.gameOver = true;
             }
         }
         // Blinking overlay: images[31] is drawn for shieldFrame below 82, then in windows 85..87, 91..93 and
@@ -6283,23 +6283,23 @@ int val;
 
     /**
      * Small explosion for enemies[j]; the caller must set j first. ua 0..12 selects images[38..40], and at
-     * boundary values (4, 8) two frames are drawn. When em is set, the sprite drifts down ua
+     * boundary values (4, 8) two frames are drawn. When scrolled is set, the sprite drifts down ua
      * pixels.
      */
     private void blastsmallenemy(Graphics g, int offsetX, int offsetY) {
         if (0 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 4) {
             int baseX = (this.enemies[this.j].posX - 8) + offsetX;
-            int baseY = ((this.enemies[this.j].posY - 8) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            int baseY = ((this.enemies[this.j].posY - 8) + offsetY) + (scrolled ? this.enemies[this.j].ua : 0);
             g.drawImage(this.images[38], baseX, baseY, 0);
         }
         if (4 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 8) {
             int baseX = (this.enemies[this.j].posX - 8) + offsetX;
-            int baseY = ((this.enemies[this.j].posY - 8) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            int baseY = ((this.enemies[this.j].posY - 8) + offsetY) + (scrolled ? this.enemies[this.j].ua : 0);
             g.drawImage(this.images[39], baseX, baseY, 0);
         }
         if (8 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 12) {
             int baseX = (this.enemies[this.j].posX - 8) + offsetX;
-            int baseY = ((this.enemies[this.j].posY - 8) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            int baseY = ((this.enemies[this.j].posY - 8) + offsetY) + (scrolled ? this.enemies[this.j].ua : 0);
             g.drawImage(this.images[40], baseX, baseY, 0);
         }
     }
@@ -6311,22 +6311,22 @@ int val;
     private void blastbigenemy(Graphics g, int offsetX, int offsetY) {
         if (0 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 4) {
             int baseX = (this.enemies[this.j].posX - 16) + offsetX;
-            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (scrolled ? this.enemies[this.j].ua : 0);
             g.drawImage(this.images[41], baseX, baseY, 0);
         }
         if (4 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 6) {
             int baseX = (this.enemies[this.j].posX - 16) + offsetX;
-            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (scrolled ? this.enemies[this.j].ua : 0);
             g.drawImage(this.images[42], baseX, baseY, 0);
         }
         if (6 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 9) {
             int baseX = (this.enemies[this.j].posX - 16) + offsetX;
-            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (scrolled ? this.enemies[this.j].ua : 0);
             g.drawImage(this.images[43], baseX, baseY, 0);
         }
         if (9 <= this.enemies[this.j].ua && this.enemies[this.j].ua <= 12) {
             int baseX = (this.enemies[this.j].posX - 16) + offsetX;
-            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (em ? this.enemies[this.j].ua : 0);
+            int baseY = ((this.enemies[this.j].posY - 16) + offsetY) + (scrolled ? this.enemies[this.j].ua : 0);
             g.drawImage(this.images[44], baseX, baseY, 0);
         }
     }
@@ -6370,14 +6370,14 @@ int val;
 
     /**
      * Overwrites j, so this must not run inside a loop that relies on j. Slots with type below 3
-     * scroll down while em is set; type 1 or 3 gives a small blast and anything else a large one. A
+     * scroll down while scrolled is set; type 1 or 3 gives a small blast and anything else a large one. A
      * slot frees itself after ua passes 12.
      */
     private void blastenemy(Graphics g) {
         this.j = 0;
         while (this.j < 30) {
             if (this.blasts[this.j].active) {
-                if (this.em && this.blasts[this.j].type < 3) {
+                if (this.scrolled && this.blasts[this.j].type < 3) {
                     this.blasts[this.j].posY++;
                 }
                 if (this.blasts[this.j].ua < 0) {
@@ -6688,19 +6688,19 @@ int val;
   }
  // Picks one of eight facing directions of the current unit toward the offset (dx, dy)
  private void faceHero( int dx, int dy )
- { if ( dx < 0  ) { et = -1; dx = 0 - dx;  } else {et = 1; }
-   if ( dy < 0  ) { ey = -1; dy = 0 - dy;  } else { ey = 1; }
+ { if ( dx < 0  ) { signX = -1; dx = 0 - dx;  } else {signX = 1; }
+   if ( dy < 0  ) { signY = -1; dy = 0 - dy;  } else { signY = 1; }
    // Within the first quadrant, dy/dx >= 2.5 gives 0, dy/dx >= 0.4 gives 7, and anything flatter
    // gives 6. For example, dx 10, dy 3: 6 < 50, and 15 < 20, so tr is 6.
    if ( 2 * dy >= 5 * dx )  enemies[j].tr = 0;
    else if ( 5 * dy >= 2 * dx ) enemies[j].tr = 7;
    else  enemies[j].tr = 6;
    // Mirrors horizontally: 0 stays 0, 7 becomes 1, 6 becomes 2. So dx -10, dy 3 gives 2.
-   if ( et == -1 ) enemies[j].tr =( (2*4) - enemies[j].tr ) % 8;
+   if ( signX == -1 ) enemies[j].tr =( (2*4) - enemies[j].tr ) % 8;
    // Mirrors vertically after the horizontal mirror, via (12 - tr) % 8: 0 becomes 4, 1 becomes 3,
    // 2 stays 2, 7 becomes 5, 6 stays 6. The order matters, since this step uses the already
    // mirrored value.
-   if ( ey == -1 ) enemies[j].tr = ( (2*4) - enemies[j].tr + 4 ) % 8;
+   if ( signY == -1 ) enemies[j].tr = ( (2*4) - enemies[j].tr + 4 ) % 8;
  }
 
 
@@ -6904,7 +6904,7 @@ int val;
             g.drawImage(images[53], 2, heropowstr, 0);
         }
         g.drawImage(images[50], 2, 3, 0);
-        if ((midBossAlive || bossAlive) && !cl) {
+        if ((midBossAlive || bossAlive) && !gameOver) {
             g.drawImage(images[56], 1, 14, 0);
             bosslife(g);
         }
@@ -6984,10 +6984,10 @@ int val;
     private void fire(Graphics g) {
         int slot;
         if (!charging) {
-            // Gauge of 17 cells, 3 px each: cells below cr use the lit part of images[54] (x 0) and the
+            // Gauge of 17 cells, 3 px each: cells below chargeCells use the lit part of images[54] (x 0) and the
             // rest use the dim part (x 30).
             for (slot = 0; slot < 17; ++slot) {
-                if (slot < cr) {
+                if (slot < chargeCells) {
                     drawRegion(g, 28 + slot * 3, heropowstr, images[54], 0, 0, 3, 8);
                     continue;
                 }
@@ -7107,7 +7107,7 @@ int val;
         stage = 0;
         scrollSlot = 0;
         scrollCount = 0;
-        en = false;
+        gameFinished = false;
     }
 
     /**
@@ -7122,7 +7122,7 @@ int val;
         for (int k = 0; k < 6; ++k) {
             level(stage + 3 * k);
         }
-        bj = 0;
+        scrollSteps = 0;
         heroPlane.posX = heroX;
         heroPlane.posY = heroY;
         spawnRow = 0;
@@ -7151,19 +7151,19 @@ int val;
         bossAlive = false;
         ct = false;
         flamesOn = false;
-        ch = false;
-        cj = false;
+        powerEffect = false;
+        lifeEffect = false;
         shieldOn = false;
-        cl = false;
-        cm = false;
+        gameOver = false;
+        spawnStopped = false;
         blinking = false;
         charging = false;
         eb = 0;
         af = false;
-        cr = 0;
+        chargeCells = 0;
         textShown = false;
-        bz = false;
-        bx = false;
+        autoPilot = false;
+        flyingOut = false;
         talkDelay = 0;
         textFrames = 0;
         menuShown = false;
@@ -7171,9 +7171,9 @@ int val;
         spawned = 0;
         kills = 0;
         lastKey = levelbackg;
-        bk = 0;
-        ax = 0;
-        heroPlane.uu = false;
+        exitFrames = 0;
+        backgroundY = 0;
+        heroPlane.itemEffect = false;
     }
 
     // ============================================================
@@ -7339,7 +7339,7 @@ int val;
 			}
 			else if(loadListShown==true) {
 				loadListKey(keyCode);
-				System.out.println("ww");
+				System.out.println("loadListKey");
 
 			}else {
 				System.out.println("erlse");
@@ -7367,13 +7367,13 @@ int val;
 						page = 3;
 					}
 
-					else if (cl == true) {
+					else if (gameOver == true) {
 
-						System.out.println("who am i=cl  ");
+						System.out.println("who am i=gameOver  ");
 						mainMenuKey(keyCode);
 
 					}
-					else if(cl == false)
+					else if(gameOver == false)
 					{
 						gameMenuKey(keyCode);
 					}
@@ -7407,56 +7407,56 @@ int val;
 
 			else {
 				lastKey = keyCode;
-				System.out.println("1-av="+keyCode);
+				System.out.println("1-lastKey="+keyCode);
 
 
 				switch (keyCode) {
-				// Opening the menu puts the cursor on 1 when cl is set, matching the 1..7 range
+				// Opening the menu puts the cursor on 1 when gameOver is set, matching the 1..7 range
 				// mainMenuKey() uses, and on 0 otherwise for gameMenuKey().
 				case -7:
 
 					sound00  = true;
 					System.out.println("u rr don");
 					menuShown = true;
-					if(cl == true)
+					if(gameOver == true)
 					{
 						System.out.println("u rr don");
 						menuRow = 1;
-						System.out.println("bb=1");
+						System.out.println("menuRow=1");
 					}
 
 					else
 					{
 						menuRow = 0;
-						System.out.println("bb=0");
+						System.out.println("menuRow=0");
 					}
 
 					break;
 				case KEY_NUM5:
 				case -5:
-					this.bt = true;
+					this.fireHeld = true;
 					break;
 				case KEY_NUM6:
 				case -4:
-					this.by = true;
+					this.rightHeld = true;
 					break;
 				case KEY_NUM4:
 				case -3:
-					this.br = true;
+					this.leftHeld = true;
 					break;
 				case KEY_NUM8:
 				case -2:
-					this.bu = true;
+					this.downHeld = true;
 					break;
 				case KEY_NUM2:
 				case -1:
-					this.bw = true;
+					this.upHeld = true;
 					break;
 				case KEY_NUM1:
-					this.bq = true;
+					this.pickHeld = true;
 					break;
 				case KEY_NUM3:
-					this.be = true;
+					this.useHeld = true;
 					break;
 				default:
 					break;
@@ -7489,7 +7489,7 @@ int val;
 			}
 			else {
 
-				// The menu only opens here when stageClock is not 0; the key is still stored in lastKey and ab
+				// The menu only opens here when stageClock is not 0; the key is still stored in lastKey and resultKeyPressed
 				// is set either way.
 				if(keyCode==-7 && stageClock != 0)
 				{
@@ -7501,8 +7501,8 @@ int val;
 
 				}
 				lastKey = keyCode;
-				System.out.println("av="+lastKey);
-				ab=true;
+				System.out.println("lastKey="+lastKey);
+				resultKeyPressed=true;
 			}
 			break;
 
@@ -7514,14 +7514,14 @@ int val;
 		case 7:
 
 			if (keyCode == -7) {
-				page = ah;
+				page = returnPage;
 			}
 
 			break;
 
 		case 8:
 			if(keyCode==-7 || keyCode==-5) {
-				page=ah;
+				page=returnPage;
 			}
 
 			break;
@@ -7621,7 +7621,7 @@ int val;
 				}
 			} else {
 
-				if(cl)
+				if(gameOver)
 				{
 
 					setCommands(null, null);
@@ -7654,10 +7654,10 @@ int val;
 
 
 			else {
-				// Once fu passes 10 the left command offers Next, or Epilogue when en is set,
+				// Once resultStep passes 10 the left command offers Next, or Epilogue when gameFinished is set,
 				// instead of Skip.
-				if(fu>10) {
-					if(en) {
+				if(resultStep>10) {
+					if(gameFinished) {
 						setCommands("Epilogue","Menu");
 					}
 					else {
@@ -7703,7 +7703,7 @@ int val;
 		}
 		else if(keyCode == Canvas.KEY_NUM5||keyCode == -5||keyCode == -6)
 		{
-			System.out.println("  vx(-5)2222222");
+			System.out.println("  playModeKey(-5)2222222");
 			// modeRow is always 0 or 1 here because the up and down keys only toggle it, so the cast to
 			// byte loses nothing.
 			savedFlags[2] = (byte) modeRow;
@@ -7742,7 +7742,7 @@ int val;
 
 		} 
 		/* ===== scroll down ===== */
-		else if ((key == -2 || key == Canvas.KEY_NUM8) && helpScroll < aj.length - rows) {
+		else if ((key == -2 || key == Canvas.KEY_NUM8) && helpScroll < helpLines.length - rows) {
 
 			helpScroll++;
 			repaint();
@@ -7752,7 +7752,7 @@ int val;
 		else if (key == -7 || key == -5) {
 
 			// return to previous page
-			page = ah;
+			page = returnPage;
 		}
 	}
 
@@ -7868,14 +7868,14 @@ int val;
 
 		else if (menuRow == 3) {
 			helpScroll  = 0;
-			// ah keeps the page to come back to; pages 6, 7 and 8 return to it on the back key.
-			ah = page;
+			// returnPage keeps the page to come back to; pages 6, 7 and 8 return to it on the back key.
+			returnPage = page;
 			page = 6;
 		}
 
 		else if (menuRow == 4) {
 			score = true;
-			ah = page;
+			returnPage = page;
 			page = 8;
 		}
 
@@ -7887,7 +7887,7 @@ int val;
 
 		else if (menuRow == 6) {
 			is_help_draw = false;
-			ah = page;
+			returnPage = page;
 			page = 7;
 		}
 
@@ -7947,12 +7947,12 @@ int val;
 		}
 		else if(keyCode == Canvas.KEY_NUM5||keyCode == -5||keyCode == -6)
 		{
-			System.out.println(" wq(-5)");
+			System.out.println(" loadModeKey(-5)");
 			savedFlags[2] = (byte) modeRow;
 			save(0);
 			loadModeShown = false;
 			loadListShown = true;
-			System.out.println("  cw=true");
+			System.out.println("  loadListShown=true");
 			loadStage = 0;
 		}
 
@@ -8018,7 +8018,7 @@ int val;
 			}
 
 
-			System.out.println("bn="+loadStage);
+			System.out.println("loadStage="+loadStage);
 			// Only loadStage above 0 starts page 3 with the menu closed; loadStage 0 just leaves this chooser.
 			if (loadStage > 0)
 			{
@@ -8042,7 +8042,7 @@ int val;
 
 	private void soundKey(int key) {
 
-	    System.out.println("we(-5)");
+	    System.out.println("soundKey(-5)");
 	    // ---------- PRESS KEY (FIRE KEY) ----------
 	    if (key==Canvas.KEY_NUM5|| key == -5 || key ==-6) {
 
@@ -8158,46 +8158,46 @@ int val;
 	  		case -1:
 	  		case KEY_NUM2:
 	  		{
-	  			this.bw = false;
+	  			this.upHeld = false;
 	  			break;
 	  		}
 	  		case -2:
 	  		case KEY_NUM8:
 	  		{
-	  			this.bu = false;
+	  			this.downHeld = false;
 	  			break;
 	  		}
 	  		case -3:
 	  		case KEY_NUM4:
 	  		{
-	  			this.br = false;
+	  			this.leftHeld = false;
 	  			break;
 	  		}
 	  		case -4:
 	  		case KEY_NUM6:
 	  		{
-	  			this.by = false;
+	  			this.rightHeld = false;
 	  			break;
 	  		}
 	  		case KEY_NUM1:
 	  		{
-	  			this.bq = false;
+	  			this.pickHeld = false;
 	  			break;
 	  		}
 	  		case KEY_NUM3:
 	  		{
-	  			this.be = false;
+	  			this.useHeld = false;
 	  			break;
 	  		}
 	  		case -5:
 
 	  		case KEY_NUM5:
 	  		{
-	  			// Releasing fire also clears bo, sets af and zeroes cr, not only the held flag bt.
-	  			this.bt = false;
-	  			this.bo = false;
+	  			// Releasing fire also clears moving, sets af and zeroes chargeCells, not only the held flag fireHeld.
+	  			this.fireHeld = false;
+	  			this.moving = false;
 	  	  		this.af = true;
-	  			this.cr = 0;
+	  			this.chargeCells = 0;
 	  			break;
 	  		}
 	  		default:

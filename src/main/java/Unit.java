@@ -22,7 +22,7 @@ public class Unit {
 	public boolean dying;	// hit
 	public boolean boss;	// loops its steps
 	public boolean flash;	// hit flash, drawn at flashX, flashY for flashFrame
-	public boolean ub, uu;
+	public boolean ub, itemEffect;
 
 	/** Takes this slot into use at (x, y). */
 	public void create(int x, int y) {

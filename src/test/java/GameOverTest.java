@@ -15,7 +15,7 @@ public class GameOverTest {
 		boolean exploding = false;
 		for (int k = 0; k < 30; k++) exploding |= c.blasts[k].active;
 		assertTrue(exploding);
-		Phone.waitFor("the game over", () -> c.cl && !c.heroPlane.active);
+		Phone.waitFor("the game over", () -> c.gameOver && !c.heroPlane.active);
 		Phone.waitFor("the menu", () -> c.menuShown && c.menuRow == 1);
 		int[] best = (int[]) Phone.get("topScores");
 		assertTrue(best[0] >= 123456);
@@ -25,6 +25,6 @@ public class GameOverTest {
 		Phone.key(-5);
 		Phone.waitFor("the mode chooser", () -> c.playModeShown);
 		Phone.key(-5);
-		Phone.waitFor("a new game", () -> c.heroPlane.active && !c.heroPlane.dying && !c.cl && c.heroPlane.strength == 19);
+		Phone.waitFor("a new game", () -> c.heroPlane.active && !c.heroPlane.dying && !c.gameOver && c.heroPlane.strength == 19);
 	}
 }

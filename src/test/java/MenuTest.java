@@ -67,12 +67,12 @@ public class MenuTest {
 		toMainMenu();
 		pick(3);
 		assertEquals(6, c.page);
-		for (int k = 0; k < c.aj.length; k++) assertTrue(c.fntNormal.stringWidth(c.aj[k].trim()) <= c.DiscriptionWTH);
+		for (int k = 0; k < c.helpLines.length; k++) assertTrue(c.fntNormal.stringWidth(c.helpLines[k].trim()) <= c.DiscriptionWTH);
 		Phone.key(-1);
 		assertEquals(0, Phone.get("helpScroll"));
 		int rows = (c.VIEW_HEIGHT - 20) / (c.fntNormal.getHeight() + 1);
-		for (int k = 0; k < c.aj.length; k++) Phone.key(-2);
-		assertEquals(c.aj.length - rows, Phone.get("helpScroll"));
+		for (int k = 0; k < c.helpLines.length; k++) Phone.key(-2);
+		assertEquals(c.helpLines.length - rows, Phone.get("helpScroll"));
 		Phone.key(-7);
 		assertEquals(2, c.page);
 	}

@@ -43,7 +43,7 @@ class Phone {
 		common.initMIDlet(true);
 		waitFor("the canvas", () -> AFont.dragon != null && AFont.dragon.canvas != null);
 		canvas = AFont.dragon.canvas;
-		waitFor("the title screen", () -> canvas.page == 10 && canvas.cn == 1);
+		waitFor("the title screen", () -> canvas.page == 10 && canvas.loaded == 1);
 		return canvas;
 	}
 

@@ -24,7 +24,7 @@ public class PlayTest {
 		assertEquals(0, c.savedFlags[2]);
 		assertEquals(3, c.page);
 		assertEquals(1, c.stage);
-		assertNull(c.ak);
+		assertNull(c.storyLines);
 	}
 
 	@Test

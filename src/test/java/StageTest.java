@@ -66,12 +66,12 @@ public class StageTest {
 		Phone.waitFor("the end of the talk", 150, () -> !c.textShown);
 		assertTrue("every line was shown", (Integer) Phone.get("talkLine") >= lines);
 		shootDown();
-		Phone.waitFor("the stage to clear", () -> c.cm);
+		Phone.waitFor("the stage to clear", () -> c.spawnStopped);
 		Phone.waitFor("the result", () -> c.page == 4);
 	}
 
 	static void next() throws Exception {
-		Phone.waitFor("the result's steps", () -> c.fu > 10);
+		Phone.waitFor("the result's steps", () -> c.resultStep > 10);
 		Phone.hold(-6, 400);
 	}
 
