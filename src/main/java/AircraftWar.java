@@ -34,9 +34,6 @@ public class AircraftWar extends MIDlet {
         canvas.setFullScreenMode(true);
         this.width = 240;
         this.height = 320;
-        canvas.setFullScreenMode(true);
-        this.width = 240;
-        this.height = 320;
 
         this.LEFT_COMMAND = -6;
         this.RIGHT_COMMAND = -7;

@@ -204,20 +204,20 @@ public class DragonCanvas extends Canvas implements Runnable{
 	
 	
 	/**
-	 * aw, ae, ar, at, ay and au each hold one value per stage, in the same order as the rows of
+	 * midBossLoopEnd, midBossLoopStart, midBossLoopRow, bossLoopEnd, bossLoopStart and bossLoopRow each hold one value per stage, in the same order as the rows of
 	 * spawnTicks. Every stage count change must touch all of them.
 	 */
-	public final int[] aw = {934, 980, 1050}; 
-	public final int[] ae = {671, 710, 800}; 
+	public final int[] midBossLoopEnd = {934, 980, 1050}; 
+	public final int[] midBossLoopStart = {671, 710, 800}; 
 	
 	/**
-	 * Three values, one per stage, indexed like aw and spawnTicks.
+	 * Three values, one per stage, indexed like midBossLoopEnd and spawnTicks.
 	 */
-	public final int[] ar = {61, 62, 60}; 
+	public final int[] midBossLoopRow = {61, 62, 60}; 
 	
-	public final int[] at = {1900, 1870, 2020};
-	public final int[] ay = {1629, 1631, 1920};
-	public final int[] au = {140, 140, 145}; 
+	public final int[] bossLoopEnd = {1900, 1870, 2020};
+	public final int[] bossLoopStart = {1629, 1631, 1920};
+	public final int[] bossLoopRow = {140, 140, 145}; 
 	
 	/*Variable used*/
 	public String leftCommand,rightCommand;
@@ -226,7 +226,7 @@ public class DragonCanvas extends Canvas implements Runnable{
 	/**
 	 * State flags and counters. Their defaults are false and 0 until assigned.
 	 */
-	public boolean startLoadedGame,  startNewGame,resetToMenu,af;
+	public boolean startLoadedGame,  startNewGame,resetToMenu,fireReleased;
 	
 	public int page,returnPage;
 	public String[] helpLines,storyLines;
@@ -246,10 +246,10 @@ public class DragonCanvas extends Canvas implements Runnable{
 	public int stage;
 	public int scrollSteps, exitFrames ;
 	public boolean  textShown ,autoPilot,flyingOut;
-	public int talkDelay, textFrames,menuRow,loadStage,bm; 
+	public int talkDelay, textFrames,menuRow,loadStage,soundRow; 
 	public boolean  menuShown, loadListShown,sound ;
 	public int chargeCells;
-	public boolean  ct,charging, flamesOn  ;
+	public boolean  chargeArmed,charging, flamesOn  ;
 	public int flameFrame, flameHeight;
 	public int i;
 	public int[] _f,_k;
@@ -259,7 +259,7 @@ public class DragonCanvas extends Canvas implements Runnable{
 	
 	public int ij, iji, ik, scrollSlot, stageClock, pickTimer, useTimer;
 	public int  cs,   textKind ;
-	public boolean cf;
+	public boolean skipOpening;
 	
 	public int pausedPage;
 	public boolean powerEffect, lifeEffect, shieldOn, gameOver;
@@ -272,13 +272,13 @@ public class DragonCanvas extends Canvas implements Runnable{
 	public boolean spawnStopped;
 	public int  blinkFrame;
 	public boolean blinking;
-	public int nK, er, signX, signY, laserFrame,ei, eo, spawned, kills, killRate, killPoints, lifePoints, scoreBefore;
+	public int nK, er, signX, signY, laserFrame,laserHeight, eo, spawned, kills, killRate, killPoints, lifePoints, scoreBefore;
 	public boolean midBossAlive, bossAlive;
 	
 	public int bossIndex, beamX, beamY;
 	public boolean beamLeaving, ec, startmenu;
 	
-	public int hitDamage, eb;
+	public int hitDamage, gaugeBlink;
 	public boolean gameFinished;
 	public int nF;
 	public boolean scrolled;
@@ -290,7 +290,7 @@ public class DragonCanvas extends Canvas implements Runnable{
 	public boolean loadModeShown;
 	public byte [] savedFlags,sound123;
 	public int resultStep; 	public int moveCode, stepLength, firePattern;
-	public int tableType, lastStep, fd;
+	public int tableType, lastStep, fanOffset;
 	//	  	      
 	public static boolean is_help_draw=false;
 	/**
@@ -298,21 +298,21 @@ public class DragonCanvas extends Canvas implements Runnable{
 	 * sum to zero: -27+12+35-35+19+27-12-4+4-19 = 0. Any replacement that keeps this balance keeps
 	 * net movement zero over one full pass.
 	 */
-	public final short[] ff = {-27, 12, 35, -35, 19, 27, -12, -4, 4, -19};
+	public final short[] fanOffsets = {-27, 12, 35, -35, 19, 27, -12, -4, 4, -19};
 	
 	
 	// stage layouts, each row ends with 8
-	protected static final  byte[][] fg240 ={
+	protected static final  byte[][] speakers240 ={
 		{  0,  0,  0,  0,  0,  1,  0,  0,  0,  0,  1,  1,  1,  2,  2,  2,  1,  1,  2,  2, 0, 0, 0, 2, 2, 2, 2, 2, 1, 2,  2,  2,  1,  1, 2,  2,  2,  2,  1,  1,  1,  1,  1,  1,  8},
 		{  0,  1,  1,  1,  2,  2,  1,  0,  0,  0,  0,  1,  1,  1,  1,  0,  0, 2,2,2,2,2, 0, 0, 0, 2, 2, 2,8},
 		{  0,  0, 0,  0,  1,  1,  1,  2,  2,  2,  2,  2,  2,  0,  0,  0,  0,  2,2,8}
 	};
 	
 	/**
-	 * Same row format as fg240: three stages, values 0 to 2, each row ending with 8. Row lengths
+	 * Same row format as speakers240: three stages, values 0 to 2, each row ending with 8. Row lengths
 	 * differ from the 240 table.
 	 */
-	protected static final   byte[][] fg320 ={
+	protected static final   byte[][] speakers320 ={
 		{  0,  0,  0,  0,  1,  0,  0,  0,  1,  1,  2,  2,1,1,2,2, 0,0,2,2,2,2,1,2,2,1,1,2,2,2, 1, 1,1,1,  8},
 		{  0,  1,  1,  1,  2,  1,  0,  0,  0,  1,  1,  1,0,0,2,2,2,2, 0,0,2,2, 8},
 	    {  0,  0, 0,  0,  1,  1,  1,  2,  2,  2,  2,  2,0,0,0,0,2,2,8}
@@ -322,7 +322,7 @@ public class DragonCanvas extends Canvas implements Runnable{
 	 * Same format: three stages, each ending with 8. These rows are the longest of the three
 	 * tables.
 	 */
-	protected static final   byte[][] fg128 ={
+	protected static final   byte[][] speakers128 ={
 		{  0,  0, 0,  0,  0,  0,  0,  0,  1,  1, 0,  0,  0,0,0,0, 1,1,1,1,2,2,2,2,1,1,1,2,2,2, 0,0,0,2,2,2,2,2,2,2,2, 1,1,2,2,2,2,1,1,1,2,2,2,2,2,2,2,1,1,1,1,1,1,1,1,1,8},
 	    {  0,  0, 1,  1,  1,  1,  1,  2,  2,  1,  1, 0,  0,0,0,0, 1,1,1,1,1,1,0,0,0,2,2,2,2,2,2,2, 0,0,0,0,2,2,2,2,8},
     	{  0,  0, 0,  0,  0,  0,  0,  1,  1,  1,  1,  1,  2,2,2,2,2,2,2,2,2,0,0,0,0,0,0,0,2,2,2,2,8}
@@ -822,7 +822,7 @@ public void selectbutton(int x,int y){
 			menuRow=2;
 		}
 		if(sound){
-		    bm=0;
+		    soundRow=0;
 			soundKey(-5);
 			menuRow=5;
 		 }
@@ -964,7 +964,7 @@ private void initSound(int paramInt){
     private AircraftWar _app; 
 
   public boolean flag1;
-  int  gw;
+  int  dropped;
 
     
     private Thread thread;
@@ -1013,11 +1013,11 @@ private void initSound(int paramInt){
   private byte lastBG;
 
 private int _ftmp;
-  int gt;
+  int bossBarBlink;
 
  
    int bossLife ;
-   int gy ;
+   int lifeBarBlink ;
 
     AFont afont;
     public static AircraftWar  dragon;
@@ -1075,7 +1075,7 @@ int val;
    startLoadedGame = false;
    startNewGame = false;
    resetToMenu = false;
-   af = false;
+   fireReleased = false;
    page = 0;
    returnPage = 0;
    helpLines = null;
@@ -1107,18 +1107,18 @@ int val;
    // menuRow and loadStage both start at 1, the first menu row and stage index 1.
    menuRow = 1;
    loadStage = 1;
-   bm = 0;
+   soundRow = 0;
    loadListShown = false;
    sound = false;
    chargeCells = 0;
-   ct = false;
+   chargeArmed = false;
    charging = false;
    flamesOn = false;
    spawnRow = 0;
    scrollSlot = 0;
    stageClock = 0;
    textKind = 0;
-   cf = false;
+   skipOpening = false;
    pausedPage = 0;
    powerEffect = false;
    lifeEffect = false;
@@ -1159,9 +1159,9 @@ int val;
    talkLine = 0;
    lastBG = 0;
    _ftmp = 0;
-   gt = 0;
+   bossBarBlink = 0;
    bossLife = 0;
-   gy = 0;
+   lifeBarBlink = 0;
    _app = dragon;
 
 		// Runs after the field initializers, so rectx (240) and levelbackg (24) are set here: each
@@ -1382,7 +1382,7 @@ int val;
 				case 23 : ;
 				case 51 : enemysetting(10,5,5,4,6,3930); enemies[i].ty = 0;return;
 				case 24 : enemysetting(8,8,5,5,6,3240); enemies[i].ty = 0;return;
-				case 26 : enemysetting(23,31,3,300,6,34000); enemies[i].boss=true;bossIndex = i;fd = 0;midBossAlive = true;
+				case 26 : enemysetting(23,31,3,300,6,34000); enemies[i].boss=true;bossIndex = i;fanOffset = 0;midBossAlive = true;
 							if (gameOver==false);
 					return;
 				case 27 : enemysetting(30,30,3,720,0,75000); enemies[i].boss=true;bossIndex = i;bossAlive = true;return;
@@ -1491,25 +1491,25 @@ int val;
 
 	/**
 	 * Fills enemies[i] from the current row spawnRow of the table picked by stage; callers must set i, spawnRow and stage
-	 * first. Row columns are 0 x, 1 y, 3 type and 4 ud.
+	 * first. Row columns are 0 x, 1 y, 3 type and 4 drop.
 	 */
 	public void enemysetting(int width,int height,int speed,int strength,int attack,int reward){
 		switch (stage) {
 			case 1:
 				enemies[i].createE(EnemyMove1.TYPE_MOVE1[spawnRow][0]+EnemyMoveX,
 										EnemyMove1.TYPE_MOVE1[spawnRow][1]+EnemyMoveY);	// Set x,y of enemy
-				enemies[i].ud = EnemyMove1.TYPE_MOVE1[spawnRow][4];
+				enemies[i].drop = EnemyMove1.TYPE_MOVE1[spawnRow][4];
 				break;
 			case 2:
 				enemies[i].createE(EnemyMove2.TYPE_MOVE2[spawnRow][0]+EnemyMoveX,
 										EnemyMove2.TYPE_MOVE2[spawnRow][1]+EnemyMoveY);		// Set x,y of enemy
-				enemies[i].ud = EnemyMove2.TYPE_MOVE2[spawnRow][4];
+				enemies[i].drop = EnemyMove2.TYPE_MOVE2[spawnRow][4];
 				break;
 				case 3:
 					enemies[i].createE(EnemyMove3.TYPE_MOVE3[spawnRow][0]+EnemyMoveX,
 											EnemyMove3.TYPE_MOVE3[spawnRow][1]+EnemyMoveY);		// Set x,y of enemy
 																					System.out.println("X=="+EnemyMove3.TYPE_MOVE3[spawnRow][0]+"=Y=="+EnemyMove3.TYPE_MOVE3[spawnRow][1]);
-					enemies[i].ud = EnemyMove3.TYPE_MOVE3[spawnRow][4];
+					enemies[i].drop = EnemyMove3.TYPE_MOVE3[spawnRow][4];
 					break;
 		}
 
@@ -1943,7 +1943,7 @@ int val;
             upHeld = false;
             leftHeld = false;
             fireHeld = false;
-            af = true;
+            fireReleased = true;
             rightHeld = false;
             downHeld = false;
             chargeCells = 0;
@@ -2102,7 +2102,7 @@ int val;
                 stage = loadStage - 1;
                 nextStage();
                 heroPlane.posY=heroY;
-                cf = true;
+                skipOpening = true;
                 startLoadedGame = false;
             }
             if (startNewGame) {
@@ -2115,22 +2115,22 @@ int val;
                 textKind = 0;
                 startNewGame = false;
             }
-            if (af) {
-                af = false;
+            if (fireReleased) {
+                fireReleased = false;
                 if (charging && !heroPlane.dying) {
                     flamesOn = true;
                     flameFrame = 0;
-                    eb = 0;
+                    gaugeBlink = 0;
                 }
                 charging = false;
             }
             if (stage == 1 && stageClock == 0 && page != 2) {
-                if (storyLines != null && !cf) {
+                if (storyLines != null && !skipOpening) {
                     textShown = true;
                     textKind = 0;
                 }
                 stageClock++;
-                cf = false;
+                skipOpening = false;
             }
             // These per-level tick values start the boss dialogue (textKind=1). The stageClock++ here moves stageClock
             // off the trigger value so it fires only once.
@@ -2162,7 +2162,7 @@ int val;
                         default:
                             autoPilot = true;
                             charging = false;
-                            eb = 0;
+                            gaugeBlink = 0;
                             break;
                         }
                         
@@ -2310,7 +2310,7 @@ int val;
     }
 
     /**
-     * While midBossAlive or bossAlive is set, stageClock is wound back from aw/at to ae/ay and spawnRow to ar/au. This repeats a
+     * While midBossAlive or bossAlive is set, stageClock is wound back from midBossLoopEnd/bossLoopEnd to midBossLoopStart/bossLoopStart and spawnRow to midBossLoopRow/bossLoopRow. This repeats a
      * stretch of the spawn schedule. Indexes are stage-1, so stage must be 1 to 3.
      */
     private void holdSchedule() {
@@ -2323,15 +2323,15 @@ int val;
                     laserFrame = 0;
                 }
             }
-            if (stageClock > aw[stage - 1]) {
-                stageClock = ae[stage - 1];
-                spawnRow = ar[stage - 1];
+            if (stageClock > midBossLoopEnd[stage - 1]) {
+                stageClock = midBossLoopStart[stage - 1];
+                spawnRow = midBossLoopRow[stage - 1];
             }
         } else
         if (bossAlive) {
-            if (stageClock > at[stage - 1]) {
-                stageClock = ay[stage - 1];
-                spawnRow = au[stage - 1];
+            if (stageClock > bossLoopEnd[stage - 1]) {
+                stageClock = bossLoopStart[stage - 1];
+                spawnRow = bossLoopRow[stage - 1];
             }
         } else
         if (!spawnStopped) {
@@ -2392,7 +2392,7 @@ int val;
                 if (heroPlane.posX > heromaxleft)
                     heroPlane.posX -= 6;
             }
-            // Charge handling: the first held frame only arms ct. Charging is refused while
+            // Charge handling: the first held frame only arms chargeArmed. Charging is refused while
             // another special effect is active. charging is set once chargeCells has counted to 17.
             if (fireHeld) {
                 if (flamesOn || beamOn || beamLeaving || lightningOn) {
@@ -2400,10 +2400,10 @@ int val;
                     chargeCells = 0;
                     return;
                 }
-                if (!ct) {
+                if (!chargeArmed) {
                     System.out.println("ct");
                     chargeCells = 0;
-                    ct = true;
+                    chargeArmed = true;
                     return;
                 }
                 if (chargeCells < 17) {
@@ -3015,7 +3015,7 @@ int val;
                     stageClock = 1100;
                 }
             }
-            if (enemies[jj].ud > 0) {
+            if (enemies[jj].drop > 0) {
                 dropItems();
             }
             // For type 1, the linked enemyShots entry is removed only if it still points back at this
@@ -3027,16 +3027,16 @@ int val;
     }
 
     /**
-     * The number of items entries spawned depends on ud: one when ud is below 6, two for 6 to 11,
+     * The number of items entries spawned depends on drop: one when drop is below 6, two for 6 to 11,
      * three for 12 and above. Spawning stops early if there are not enough free slots among the
-     * five. kk and gw are fields, so callers must not rely on them afterwards.
+     * five. kk and dropped are fields, so callers must not rely on them afterwards.
      */
     private void dropItems() {
-        if (enemies[jj].ud < 6) {
+        if (enemies[jj].drop < 6) {
             for (kk = 0; kk < 5; kk++) {
                 if (!items[kk].active) {
                     items[kk].create(enemies[jj].posX, enemies[jj].posY);
-                    items[kk].ud = enemies[jj].ud;
+                    items[kk].drop = enemies[jj].drop;
                     // The parity of moveFrames and whether it divides by 3 pick the starting direction. An
                     // entry spawned with posY below 5 is always sent with dy 2.
                     items[kk].dx = ((moveFrames % 2) != 0) ? -3 : 3;
@@ -3044,9 +3044,9 @@ int val;
                     if (items[kk].posY < 5) {
                         items[kk].dy = 2;
                     }
-                    // halfWidth is 12 when ud is 2 or less and 14 otherwise. This is repeated in every
+                    // halfWidth is 12 when drop is 2 or less and 14 otherwise. This is repeated in every
                     // branch.
-                    if (items[kk].ud <= 2) {
+                    if (items[kk].drop <= 2) {
                         items[kk].halfWidth = 12;
                     } else {
                         items[kk].halfWidth = 14;
@@ -3054,76 +3054,76 @@ int val;
                     return;
                 }
             }
-        } else if (enemies[jj].ud < 12) {
-            // In this branch each ud from 6 to 11 maps to a fixed pair of values. The first entry
+        } else if (enemies[jj].drop < 12) {
+            // In this branch each drop from 6 to 11 maps to a fixed pair of values. The first entry
             // moves with dx 3 and the second with dx -3.
-            gw = 0;
+            dropped = 0;
             for (kk = 0; kk < 5; kk++) {
                 if (!items[kk].active) {
                     items[kk].create(enemies[jj].posX, enemies[jj].posY);
-                    items[kk].dx = (gw != 0) ? -3 : 3;
+                    items[kk].dx = (dropped != 0) ? -3 : 3;
                     items[kk].dy = 2;
-                    if (gw == 0) {
-                        switch (enemies[jj].ud) {
-                            case 6: items[kk].ud = 2; break;
-                            case 7: items[kk].ud = 1; break;
-                            case 8: items[kk].ud = 1; break;
-                            case 9: items[kk].ud = 1; break;
-                            case 10: items[kk].ud = 2; break;
-                            case 11: items[kk].ud = 5; break;
+                    if (dropped == 0) {
+                        switch (enemies[jj].drop) {
+                            case 6: items[kk].drop = 2; break;
+                            case 7: items[kk].drop = 1; break;
+                            case 8: items[kk].drop = 1; break;
+                            case 9: items[kk].drop = 1; break;
+                            case 10: items[kk].drop = 2; break;
+                            case 11: items[kk].drop = 5; break;
                         }
                     } else {
-                        switch (enemies[jj].ud) {
-                            case 6: items[kk].ud = 1; break;
-                            case 7: items[kk].ud = 3; break;
-                            case 8: items[kk].ud = 4; break;
-                            case 9: items[kk].ud = 5; break;
-                            case 10: items[kk].ud = 4; break;
-                            case 11: items[kk].ud = 3; break;
+                        switch (enemies[jj].drop) {
+                            case 6: items[kk].drop = 1; break;
+                            case 7: items[kk].drop = 3; break;
+                            case 8: items[kk].drop = 4; break;
+                            case 9: items[kk].drop = 5; break;
+                            case 10: items[kk].drop = 4; break;
+                            case 11: items[kk].drop = 3; break;
                         }
                     }
-                    if (items[kk].ud <= 2) {
+                    if (items[kk].drop <= 2) {
                         items[kk].halfWidth = 12;
                     } else {
                         items[kk].halfWidth = 14;
                     }
-                    gw++;
-                    if (gw == 2) return;
+                    dropped++;
+                    if (dropped == 2) return;
                 }
             }
         } else {
-            gw = 0;
+            dropped = 0;
             for (kk = 0; kk < 5; kk++) {
                 if (!items[kk].active) {
                     items[kk].create(enemies[jj].posX, enemies[jj].posY);
-                    items[kk].dx = (gw != 0) ? 3 : -3;
-                    items[kk].dy = (gw != 1) ? 2 : -2;
-                    if (gw == 0) {
-                        switch (enemies[jj].ud) {
-                            case 12: items[kk].ud = 4; break;
-                            case 13: items[kk].ud = 1; break;
-                            case 14: items[kk].ud = 4; break;
+                    items[kk].dx = (dropped != 0) ? 3 : -3;
+                    items[kk].dy = (dropped != 1) ? 2 : -2;
+                    if (dropped == 0) {
+                        switch (enemies[jj].drop) {
+                            case 12: items[kk].drop = 4; break;
+                            case 13: items[kk].drop = 1; break;
+                            case 14: items[kk].drop = 4; break;
                         }
-                    } else if (gw == 1) {
-                        switch (enemies[jj].ud) {
-                            case 12: items[kk].ud = 5; break;
-                            case 13: items[kk].ud = 2; break;
-                            case 14: items[kk].ud = 1; break;
+                    } else if (dropped == 1) {
+                        switch (enemies[jj].drop) {
+                            case 12: items[kk].drop = 5; break;
+                            case 13: items[kk].drop = 2; break;
+                            case 14: items[kk].drop = 1; break;
                         }
                     } else {
-                        switch (enemies[jj].ud) {
-                            case 12: items[kk].ud = 2; break;
-                            case 13: items[kk].ud = 3; break;
-                            case 14: items[kk].ud = 2; break;
+                        switch (enemies[jj].drop) {
+                            case 12: items[kk].drop = 2; break;
+                            case 13: items[kk].drop = 3; break;
+                            case 14: items[kk].drop = 2; break;
                         }
                     }
-                    if (items[kk].ud <= 2) {
+                    if (items[kk].drop <= 2) {
                         items[kk].halfWidth = 12;
                     } else {
                         items[kk].halfWidth = 14;
                     }
-                    gw++;
-                    if (gw == 3) return;
+                    dropped++;
+                    if (dropped == 3) return;
                 }
             }
         }
@@ -3312,16 +3312,16 @@ int val;
       this.items[this.kk].active = false;
       // Kind 1 raises ur by one only while it is below 8; at 8 or more this branch is skipped and
       // the item is still used up with nothing gained.
-      if ((this.items[this.kk].ud == 1) && (this.heroPlane.ur < 8)) {
+      if ((this.items[this.kk].drop == 1) && (this.heroPlane.ur < 8)) {
         System.out.println("pickItems()=1");
-        System.out.println("items[kk].ud=" + this.items[this.kk].ud + "=heroPlane.ur=" + this.heroPlane.ur);
+        System.out.println("items[kk].ud=" + this.items[this.kk].drop + "=heroPlane.ur=" + this.heroPlane.ur);
         this.heroPlane.reward += 100;
         this.heroPlane.itemEffect = true;
         this.heroPlane.animation = 0;
         this.heroPlane.ur += 1;
         System.out.println(" heroPlane.ur++==" + this.heroPlane.ur);
         this.powerEffect = true;
-      } else if (this.items[this.kk].ud == 2) {
+      } else if (this.items[this.kk].drop == 2) {
         this.heroPlane.reward += 100;
         this.heroPlane.itemEffect = true;
         this.heroPlane.animation = 0;
@@ -3332,7 +3332,7 @@ int val;
         else
           this.heroPlane.strength += 8;
         this.lifeEffect = true;
-      } else if ((this.items[this.kk].ud >= 3) && (this.items[this.kk].ud <= 5)) {
+      } else if ((this.items[this.kk].drop >= 3) && (this.items[this.kk].drop <= 5)) {
         this.heroPlane.reward += 200;
         this.ll = 0;
         while (this.ll < 5) {
@@ -3343,7 +3343,7 @@ int val;
             continue;
           }
           this.scrollCount += 1;
-          this.scrolls[this.ll] = this.items[this.kk].ud;
+          this.scrolls[this.ll] = this.items[this.kk].drop;
           // Storing an item ends the whole pickup pass, so any further items touching the player
           // in this frame wait for the next call.
           return;
@@ -3486,7 +3486,7 @@ int val;
         break;
       case 10:
         this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 17);
-        this.enemyShots[this._k[0]].tt = 0;
+        this.enemyShots[this._k[0]].heading = 0;
         turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 17, this._k[0]);
         this.nK = 1;
         break;
@@ -3495,13 +3495,13 @@ int val;
         // The muzzle height depends on ty: 16 above the enemy when ty is 1, else 29, and the aim
         // offset is shifted by the same amount.
         this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].ty == 1 ? this.enemies[this.l].posY - 16 : this.enemies[this.l].posY - 29);
-        this.enemyShots[this._k[this.nK]].tt = 0;
+        this.enemyShots[this._k[this.nK]].heading = 0;
         turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.enemies[this.l].ty == 1 ? this.heroPlane.posY - this.enemies[this.l].posY + 16 : this.heroPlane.posY - this.enemies[this.l].posY + 29, this._k[0]);
         this.nK = 1;
         break;
       case 12:
         this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
-        this.enemyShots[this._k[0]].tt = 0;
+        this.enemyShots[this._k[0]].heading = 0;
         turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this._k[0]);
         this.nK = 1;
         break;
@@ -3516,29 +3516,29 @@ int val;
         break;
       case 14:
         this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
-        this.enemyShots[this._k[0]].tt = 0;
+        this.enemyShots[this._k[0]].heading = 0;
         turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5, this._k[0]);
         this.nK = 1;
         break;
       case 15:
         this.enemyShots[this._k[0]].create(45, 0);
-        this.enemyShots[this._k[0]].tt = 0;
+        this.enemyShots[this._k[0]].heading = 0;
         turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this._k[0]);
         break;
       case 16:
         this.enemyShots[this._k[0]].create(131, 0);
-        this.enemyShots[this._k[0]].tt = 0;
+        this.enemyShots[this._k[0]].heading = 0;
         turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this._k[0]);
         break;
       case 17:
-        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX + this.ff[this.fd], this.enemies[this.l].posY + 10);
+        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX + this.fanOffsets[this.fanOffset], this.enemies[this.l].posY + 10);
         this.enemyShots[this._k[0]].dx = 0;
         this.enemyShots[this._k[0]].dy = 1;
-        this.fd += 1;
-        // fd walks ff from 0 to 9 and wraps, so each shot of pattern 17 starts at the next
-        // horizontal offset; fd must stay within 0..9 to index ff.
-        if (this.fd > 9)
-          this.fd = 0;
+        this.fanOffset += 1;
+        // fanOffset walks fanOffsets from 0 to 9 and wraps, so each shot of pattern 17 starts at the next
+        // horizontal offset; fanOffset must stay within 0..9 to index fanOffsets.
+        if (this.fanOffset > 9)
+          this.fanOffset = 0;
         break;
       default:
         break;
@@ -3743,39 +3743,39 @@ int val;
     // The direction is reduced to the first quadrant, picked from 0, 11, 10 or 9 by slope, then
     // mirrored across the vertical for negative dx and turned half a circle for negative dy.
     if (dy >= 5 * dx)
-      this.enemyShots[index].tr = 0;
+      this.enemyShots[index].direction = 0;
     else if (dy >= dx)
-      this.enemyShots[index].tr = 11;
+      this.enemyShots[index].direction = 11;
     else if (5 * dy >= dx)
-      this.enemyShots[index].tr = 10;
+      this.enemyShots[index].direction = 10;
     else {
-      this.enemyShots[index].tr = 9;
+      this.enemyShots[index].direction = 9;
     }
     if (this.signX == -1)
-      this.enemyShots[index].tr = ((12 - this.enemyShots[index].tr) % 12);
+      this.enemyShots[index].direction = ((12 - this.enemyShots[index].direction) % 12);
     if (this.signY == -1)
-      this.enemyShots[index].tr = ((12 - this.enemyShots[index].tr + 6) % 12);
-    // tt is the current heading. Rather than snapping to the target, the shot turns one twelfth
-    // toward it, taking the shorter way round. Example: tt=2 and target 5 turns it to 3.
-    if (this.enemyShots[index].tt != this.enemyShots[index].tr)
-      if (this.enemyShots[index].tt < 6) {
-        if (((this.enemyShots[index].tt + 6) % 12 > this.enemyShots[index].tr) && (this.enemyShots[index].tt < this.enemyShots[index].tr)) {
-          this.enemyShots[index].tr = ((this.enemyShots[index].tt + 1) % 12);
-          this.enemyShots[index].tt = this.enemyShots[index].tr;
+      this.enemyShots[index].direction = ((12 - this.enemyShots[index].direction + 6) % 12);
+    // heading is the shot's current direction. Rather than snapping to the target, the shot turns one twelfth
+    // toward it, taking the shorter way round. Example: heading=2 and target 5 turns it to 3.
+    if (this.enemyShots[index].heading != this.enemyShots[index].direction)
+      if (this.enemyShots[index].heading < 6) {
+        if (((this.enemyShots[index].heading + 6) % 12 > this.enemyShots[index].direction) && (this.enemyShots[index].heading < this.enemyShots[index].direction)) {
+          this.enemyShots[index].direction = ((this.enemyShots[index].heading + 1) % 12);
+          this.enemyShots[index].heading = this.enemyShots[index].direction;
         } else {
-          this.enemyShots[index].tr = ((this.enemyShots[index].tt + 11) % 12);
-          this.enemyShots[index].tt = this.enemyShots[index].tr;
+          this.enemyShots[index].direction = ((this.enemyShots[index].heading + 11) % 12);
+          this.enemyShots[index].heading = this.enemyShots[index].direction;
         }
-      } else if (((this.enemyShots[index].tt + 6) % 12 <= this.enemyShots[index].tr) && (this.enemyShots[index].tt >= this.enemyShots[index].tr)) {
-        this.enemyShots[index].tr = ((this.enemyShots[index].tt + 11) % 12);
-        this.enemyShots[index].tt = this.enemyShots[index].tr;
+      } else if (((this.enemyShots[index].heading + 6) % 12 <= this.enemyShots[index].direction) && (this.enemyShots[index].heading >= this.enemyShots[index].direction)) {
+        this.enemyShots[index].direction = ((this.enemyShots[index].heading + 11) % 12);
+        this.enemyShots[index].heading = this.enemyShots[index].direction;
       } else {
-        this.enemyShots[index].tr = ((this.enemyShots[index].tt + 1) % 12);
-        this.enemyShots[index].tt = this.enemyShots[index].tr;
+        this.enemyShots[index].direction = ((this.enemyShots[index].heading + 1) % 12);
+        this.enemyShots[index].heading = this.enemyShots[index].direction;
       }
     // Each of the twelve headings maps to a speed of at most 3 per axis; heading 0 is straight
     // down, 3 and 9 are horizontal.
-    switch (this.enemyShots[index].tr) {
+    switch (this.enemyShots[index].direction) {
     case 0:
       this.enemyShots[index].dx = 0;
       this.enemyShots[index].dy = 3;
@@ -3843,11 +3843,11 @@ int val;
       this.signY = 1;
     }
     if (2 * dy >= 5 * dx)
-      this.enemyShots[index].tr = 0;
+      this.enemyShots[index].direction = 0;
     else if (5 * dy >= 2 * dx)
-      this.enemyShots[index].tr = 7;
+      this.enemyShots[index].direction = 7;
     else {
-      this.enemyShots[index].tr = 6;
+      this.enemyShots[index].direction = 6;
     }
     // These flip the previous speed's signs before the switch below overwrites both values, so
     // they do not affect the result.
@@ -3855,28 +3855,28 @@ int val;
     this.enemyShots[index].dy *= this.signY;
 
     if (this.signX == -1)
-      this.enemyShots[index].tr = ((8 - this.enemyShots[index].tr) % 8);
+      this.enemyShots[index].direction = ((8 - this.enemyShots[index].direction) % 8);
     if (this.signY == -1)
-      this.enemyShots[index].tr = ((8 - this.enemyShots[index].tr + 4) % 8);
-    // The same one-step turn as in turnShot12, on an eight-heading circle: tt moves one eighth toward the
+      this.enemyShots[index].direction = ((8 - this.enemyShots[index].direction + 4) % 8);
+    // The same one-step turn as in turnShot12, on an eight-heading circle: heading moves one eighth toward the
     // target along the shorter way.
-    if (this.enemyShots[index].tt != this.enemyShots[index].tr)
-      if (this.enemyShots[index].tt < 4) {
-        if (((this.enemyShots[index].tt + 4) % 8 > this.enemyShots[index].tr) && (this.enemyShots[index].tt < this.enemyShots[index].tr)) {
-          this.enemyShots[index].tr = ((this.enemyShots[index].tt + 1) % 8);
-          this.enemyShots[index].tt = this.enemyShots[index].tr;
+    if (this.enemyShots[index].heading != this.enemyShots[index].direction)
+      if (this.enemyShots[index].heading < 4) {
+        if (((this.enemyShots[index].heading + 4) % 8 > this.enemyShots[index].direction) && (this.enemyShots[index].heading < this.enemyShots[index].direction)) {
+          this.enemyShots[index].direction = ((this.enemyShots[index].heading + 1) % 8);
+          this.enemyShots[index].heading = this.enemyShots[index].direction;
         } else {
-          this.enemyShots[index].tr = ((this.enemyShots[index].tt + 7) % 8);
-          this.enemyShots[index].tt = this.enemyShots[index].tr;
+          this.enemyShots[index].direction = ((this.enemyShots[index].heading + 7) % 8);
+          this.enemyShots[index].heading = this.enemyShots[index].direction;
         }
-      } else if (((this.enemyShots[index].tt + 4) % 8 <= this.enemyShots[index].tr) && (this.enemyShots[index].tt >= this.enemyShots[index].tr)) {
-        this.enemyShots[index].tr = ((this.enemyShots[index].tt + 7) % 8);
-        this.enemyShots[index].tt = this.enemyShots[index].tr;
+      } else if (((this.enemyShots[index].heading + 4) % 8 <= this.enemyShots[index].direction) && (this.enemyShots[index].heading >= this.enemyShots[index].direction)) {
+        this.enemyShots[index].direction = ((this.enemyShots[index].heading + 7) % 8);
+        this.enemyShots[index].heading = this.enemyShots[index].direction;
       } else {
-        this.enemyShots[index].tr = ((this.enemyShots[index].tt + 1) % 8);
-        this.enemyShots[index].tt = this.enemyShots[index].tr;
+        this.enemyShots[index].direction = ((this.enemyShots[index].heading + 1) % 8);
+        this.enemyShots[index].heading = this.enemyShots[index].direction;
       }
-    switch (this.enemyShots[index].tr) {
+    switch (this.enemyShots[index].direction) {
     case 0:
       this.enemyShots[index].dx = 0;
       this.enemyShots[index].dy = 3;
@@ -4811,9 +4811,9 @@ int val;
 														
 						gamebackground(g);
 
-						// fg240[stage-1] assumes stage is 1 or more; with stage == 0 this would index -1.
+						// speakers240[stage-1] assumes stage is 1 or more; with stage == 0 this would index -1.
 						// The check only runs when textShown is true, because || stops at !textShown.
-						if (!textShown || (fg240[stage-1][talkLine] == 2) || (stage ==3))
+						if (!textShown || (speakers240[stage-1][talkLine] == 2) || (stage ==3))
 						{
 						smalldragon(g);
 						blastenemy(g);				
@@ -5295,19 +5295,19 @@ int val;
 		g.setFont(fntNormal);
 		g.setClip(10,18, 166, 166);//set height of story area
 	// Mode textKind == 0 scrolls the story text upward as textFrames grows, since y = 20 - textFrames. Any other mode
-	// uses the fading text in yv.
+	// uses the fading text in drawFadingText.
 	if(textKind==0){
 			drawLines(g, 20, strstarttY,fntNormal,storyLines, 11,20-textFrames, 20);
 		}
 	else
 	{
-		yv(g);
+		drawFadingText(g);
 	}
 		
 	}
 
 	
-	private void yv(Graphics g) {
+	private void drawFadingText(Graphics g) {
 		
 		if (textFrames > 120) {
 		}
@@ -5493,12 +5493,12 @@ int val;
     {
         // stage must be at least 1. A cell value of 0 shows the girl and 1 shows the pilot, and any
         // other value shows neither portrait. talkLine indexes the current story line.
-        if (fg240[stage - 1][talkLine] == 0)
+        if (speakers240[stage - 1][talkLine] == 0)
         {
             System.out.println("girl=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[70], girlX, girlY, 0);
 
-        } else if (fg240[stage - 1][talkLine] == 1)
+        } else if (speakers240[stage - 1][talkLine] == 1)
         {
             System.out.println("pilot=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[69], 0, pilotY, 0);
@@ -5517,12 +5517,12 @@ int val;
 
      private void drawPortraits2(Graphics g)
     {
-        if (fg128[stage - 1][talkLine] == 0)
+        if (speakers128[stage - 1][talkLine] == 0)
         {
             System.out.println("girl=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[70], girlX, girlY, 0);
 
-        } else if (fg128[stage - 1][talkLine] == 1)
+        } else if (speakers128[stage - 1][talkLine] == 1)
         {
             System.out.println("pilot=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[69], 0, pilotY, 0);
@@ -5538,12 +5538,12 @@ int val;
 
     private void drawPortraits320(Graphics g)
     {
-        if (fg320[stage - 1][talkLine] == 0)
+        if (speakers320[stage - 1][talkLine] == 0)
         {
            System.out.println("girl=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[70], girlX, girlY, 0);
 
-        } else if (fg320[stage - 1][talkLine] == 1)
+        } else if (speakers320[stage - 1][talkLine] == 1)
         {
            System.out.println("pilot=stage=" + stage + " = talkLine=" + talkLine);
             g.drawImage(images[69], 0, pilotY, 0);
@@ -5594,7 +5594,7 @@ int val;
                 drawOutlined(g, scrbrdXstr - equal, scrbrdYstr + scrbrdYstrGAP * 4, "=", 0x6fff6c, 0x038300);
                 scoreboardnum(g, scrbrdXstr2, scrbrdYstr + scrbrdYstrGAP * 4, lifePoints);
             case 6: // '\006'
-                xr(g);
+                drawLifeIcon(g);
             case 5: // '\005'
                 drawOutlined(g, scrbrdXstr, scrbrdYstr + scrbrdYstrGAP * 3, "HP POINT", 0x6fff6c, 0x038300);
             case 4: // '\004'
@@ -5618,7 +5618,7 @@ int val;
         }
     }
 
-    private void xr(Graphics g)
+    private void drawLifeIcon(Graphics g)
     {
         // A negative heroPlane.strength is clamped to 0 as a side effect of drawing.
         if (heroPlane.strength < 0)
@@ -5768,7 +5768,7 @@ int val;
         int i = buttony + menustrgap * 3;
         for (int j = 0; j < 1; j++)
         {
-            if (j == bm)
+            if (j == soundRow)
             {
                 g.drawImage(selbutt1, menubuttonx, i, 0);
             }
@@ -5779,12 +5779,12 @@ int val;
         // is set.
         if (sound1)
         {
-            string(g, MENU_OFF, bm, 0, 1,
+            string(g, MENU_OFF, soundRow, 0, 1,
                     0xceffff, 0x404040, 0, 0xffffff, 0, 0x8080ff, -1, hgtlood, 0
                     );
         } else
         {
-            string(g, MENU_ON, bm, 0, 1,
+            string(g, MENU_ON, soundRow, 0, 1,
                     0xceffff, 0x404040, 0, 0xffffff, 0, 0x8080ff, -1, hgtlood, 0
                     );
 
@@ -5858,7 +5858,7 @@ int val;
                             if (selRectPos <= 0)
                             {
                                 // Wrapping upward goes to the last entry.
-                                selRectPos = (byte) (Resource.START_MENU.length - 1);
+                                selRectPos = Resource.START_MENU.length - 1;
                             } else   
                             {
                                 selRectPos--;
@@ -6617,9 +6617,9 @@ int val;
             else { blastbigenemy( g,  0,  0 ); if ( enemies[j].ua == 0 ) { blastAtEnemy( 0+3, 39-1, 1, 2 ); blastAtEnemy( -5+2, 4-40, 1, 2 ); blastAtEnemy( 0+1, 5-3, 3, 1 ); blastAtEnemy( 0, 12, 5, 2 ); blastAtEnemy( 0, -13, 5, 2 ); blastAtEnemy( 5-3, -10+5, 8, 1 ); blastAtEnemy( -4, 5-1, 10, 1 ); blastAtEnemy( -1, -31, 14, 2 ); blastAtEnemy( 0+2, 32-2, 15, 2 ); blastAtEnemy( -2, -14, 17, 1 ); blastAtEnemy( -1+2, 12+5, 18, 1 ); } enemies[j].ua+=1; midBossAlive=false; }
             break;
           case 16:
-            // faceHero has to run before drawRotation8, because it writes the tr this draw uses, aimed
+            // faceHero has to run before drawRotation8, because it writes the direction this draw uses, aimed
             // from this unit toward heroPlane.
-            if ( ! enemies[j].dying ) { faceHero( heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY );  drawRotation8(g,114,enemies[j].tr,enemies[j].posX -12,enemies[j].posY -12); } else { blastbigenemy( g,  0,  0 );  enemies[j].ua++;} break;
+            if ( ! enemies[j].dying ) { faceHero( heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY );  drawRotation8(g,114,enemies[j].direction,enemies[j].posX -12,enemies[j].posY -12); } else { blastbigenemy( g,  0,  0 );  enemies[j].ua++;} break;
           case 17:
             if (!enemies[j].dying) g.drawImage(images[ stage!=2? 121 : 119],enemies[j].posX -8,stage!=2? enemies[j].posY -10 : enemies[j].posY -8,0); else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 18:
@@ -6634,9 +6634,9 @@ int val;
           case 20:
            if (!enemies[j].dying) g.drawImage(images[121],enemies[j].posX - 8,enemies[j].posY - 8,0); else {blastsmallenemy(g, 0, 0 ); enemies[j].ua+=1;} break;
           case 21: 
-            if (!enemies[j].dying){ faceHero(heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY);  g.drawImage(images[122],enemies[j].posX - 12,enemies[j].posY - 12,0); drawRotation8(g, 134,enemies[j].tr, enemies[j].posX - 12,enemies[j].posY - 12); } else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
+            if (!enemies[j].dying){ faceHero(heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY);  g.drawImage(images[122],enemies[j].posX - 12,enemies[j].posY - 12,0); drawRotation8(g, 134,enemies[j].direction, enemies[j].posX - 12,enemies[j].posY - 12); } else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 22: 
-            if (!enemies[j].dying){ faceHero(heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY);  g.drawImage(images[123],enemies[j].posX - 12,enemies[j].posY - 12,0); drawRotation8(g,136,enemies[j].tr,enemies[j].posX - 12,enemies[j].posY - 12); }  else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
+            if (!enemies[j].dying){ faceHero(heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY);  g.drawImage(images[123],enemies[j].posX - 12,enemies[j].posY - 12,0); drawRotation8(g,136,enemies[j].direction,enemies[j].posX - 12,enemies[j].posY - 12); }  else {blastbigenemy( g,  0,  0 ); enemies[j].ua+=1;} break;
           case 27:
             if (!enemies[j].dying){ g.drawImage(images[131], enemies[j].posX - enemyIIXDecstgIII,enemies[j].posY - enemyIIYDECstgIII,0);  } else { 
                 if (sound22) { playSound1(0+1+1); sound22 = false;}  blastbigenemy( g,  0,  0 ); if (enemies[j].ua == 0) { 
@@ -6645,7 +6645,7 @@ int val;
                 blastAtEnemy(-4-0, 0+11, 10, 1); blastAtEnemy(0, 30, 12, 2); blastAtEnemy(-9, -12-5, 14, 1); }  enemies[j].ua+=1; bossAlive=false;}
             break;
           case 28:  
-            if (!enemies[j].dying){ faceHero(heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY);  drawRotation8(g,132, enemies[j].tr, enemies[j].posX-12,enemies[j].posY-12); } else {blastbigenemy( g,  0,  0 );  enemies[j].ua+=1;} break;
+            if (!enemies[j].dying){ faceHero(heroPlane.posX - enemies[j].posX, heroPlane.posY - enemies[j].posY);  drawRotation8(g,132, enemies[j].direction, enemies[j].posX-12,enemies[j].posY-12); } else {blastbigenemy( g,  0,  0 );  enemies[j].ua+=1;} break;
     } if (enemies[j].flash) { g.drawImage(images[61+(enemies[j].flashFrame/2) ] , enemies[j].posX + enemies[j].flashX-8, enemies[j].posY + enemies[j].flashY - 12 ,0); 
                                  enemies[j].flashFrame++; if (enemies[j].flashFrame>7) { enemies[j].flash = false; enemies[j].tq=0; enemies[j].flashFrame=0;  } } } j+=1;  }
 
@@ -6691,16 +6691,16 @@ int val;
  { if ( dx < 0  ) { signX = -1; dx = 0 - dx;  } else {signX = 1; }
    if ( dy < 0  ) { signY = -1; dy = 0 - dy;  } else { signY = 1; }
    // Within the first quadrant, dy/dx >= 2.5 gives 0, dy/dx >= 0.4 gives 7, and anything flatter
-   // gives 6. For example, dx 10, dy 3: 6 < 50, and 15 < 20, so tr is 6.
-   if ( 2 * dy >= 5 * dx )  enemies[j].tr = 0;
-   else if ( 5 * dy >= 2 * dx ) enemies[j].tr = 7;
-   else  enemies[j].tr = 6;
+   // gives 6. For example, dx 10, dy 3: 6 < 50, and 15 < 20, so direction is 6.
+   if ( 2 * dy >= 5 * dx )  enemies[j].direction = 0;
+   else if ( 5 * dy >= 2 * dx ) enemies[j].direction = 7;
+   else  enemies[j].direction = 6;
    // Mirrors horizontally: 0 stays 0, 7 becomes 1, 6 becomes 2. So dx -10, dy 3 gives 2.
-   if ( signX == -1 ) enemies[j].tr =( (2*4) - enemies[j].tr ) % 8;
-   // Mirrors vertically after the horizontal mirror, via (12 - tr) % 8: 0 becomes 4, 1 becomes 3,
+   if ( signX == -1 ) enemies[j].direction =( (2*4) - enemies[j].direction ) % 8;
+   // Mirrors vertically after the horizontal mirror, via (12 - direction) % 8: 0 becomes 4, 1 becomes 3,
    // 2 stays 2, 7 becomes 5, 6 stays 6. The order matters, since this step uses the already
    // mirrored value.
-   if ( signY == -1 ) enemies[j].tr = ( (2*4) - enemies[j].tr + 4 ) % 8;
+   if ( signY == -1 ) enemies[j].direction = ( (2*4) - enemies[j].direction + 4 ) % 8;
  }
 
 
@@ -6738,7 +6738,7 @@ int val;
                 case 4: 
                 case 10: {
                     if (!enemyShots[j].dying) {
-                        drawRotation12(g, 84, 8, enemyShots[j].tr);
+                        drawRotation12(g, 84, 8, enemyShots[j].direction);
                         break;
                     }
                     // Once dying is set, ua advances a 12-frame explosion; the unit is cleared at 12.
@@ -6759,11 +6759,11 @@ int val;
                 }
                 case 5: {
                     if (!enemyShots[j].dying) {
-                        if (enemyShots[j].tr < 9) {
-                            drawRotation8(g, 108, enemyShots[j].tr, enemyShots[j].posX - 16, enemyShots[j].posY - 16);
+                        if (enemyShots[j].direction < 9) {
+                            drawRotation8(g, 108, enemyShots[j].direction, enemyShots[j].posX - 16, enemyShots[j].posY - 16);
                             break;
                         }
-                        g.drawImage(images[enemyShots[j].tr != 9 ? 111 : 110], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
+                        g.drawImage(images[enemyShots[j].direction != 9 ? 111 : 110], enemyShots[j].posX - 16, enemyShots[j].posY - 16, 0);
                         break;
                     }
                     enemyShots[j].ua++;
@@ -6812,7 +6812,7 @@ int val;
                 }
                 case 7: {
                     if (!enemyShots[j].dying) {
-                        drawRotation8(g, 127, enemyShots[j].tr, enemyShots[j].posX - 16, enemyShots[j].posY - 16);
+                        drawRotation8(g, 127, enemyShots[j].direction, enemyShots[j].posX - 16, enemyShots[j].posY - 16);
                         break;
                     }
                     enemyShots[j].ua++;
@@ -6836,30 +6836,30 @@ int val;
     }
 
     private void bulletenmyIstgI(Graphics g) {
-        ei = laserFrame;
-        // Values above 18 fold into 16..18 while keeping ei % 3, so at most seven segments are
+        laserHeight = laserFrame;
+        // Values above 18 fold into 16..18 while keeping laserHeight % 3, so at most seven segments are
         // drawn and the frame chosen by laserSprite stays in step with laserFrame.
-        if (ei > 18 && ei % 3 == 0) {
-            ei = 18;
+        if (laserHeight > 18 && laserHeight % 3 == 0) {
+            laserHeight = 18;
         }
-        if (ei > 18 && ei % 3 == 1) {
-            ei = 16;
+        if (laserHeight > 18 && laserHeight % 3 == 1) {
+            laserHeight = 16;
         }
-        if (ei > 18 && ei % 3 == 2) {
-            ei = 17;
+        if (laserHeight > 18 && laserHeight % 3 == 2) {
+            laserHeight = 17;
         }
-        while (ei >= 0) {
+        while (laserHeight >= 0) {
             // Segments are spaced bulletenmyIstgIY apart downward from unit enemies[bossIndex], drawn from the
             // far end back toward the unit.
-            g.drawImage(this.images[this.laserSprite(ei)], this.enemies[this.bossIndex].posX - 16, this.enemies[this.bossIndex].posY + 12 - 16 + ei * this.bulletenmyIstgIY, 0);
-            ei -= 3;
+            g.drawImage(this.images[this.laserSprite(laserHeight)], this.enemies[this.bossIndex].posX - 16, this.enemies[this.bossIndex].posY + 12 - 16 + laserHeight * this.bulletenmyIstgIY, 0);
+            laserHeight -= 3;
         }
     }
 
     private void herogreenpow(Graphics g) {
         for (j = 0; j < 5; ++j) {
             if (!items[j].active) continue;
-            g.drawImage(images[45 + items[j].ud - 1], items[j].posX - items[j].halfWidth + 2, items[j].posY - items[j].halfWidth - 2, 0);
+            g.drawImage(images[45 + items[j].drop - 1], items[j].posX - items[j].halfWidth + 2, items[j].posY - items[j].halfWidth - 2, 0);
         }
     }
 
@@ -6941,10 +6941,10 @@ int val;
             bossLife *= 2;
             bossLife /= 3;
         }
-        // gt cycles through 0..7; for 3 of every 8 frames a low bar (<=20 px) uses the alert
+        // bossBarBlink cycles through 0..7; for 3 of every 8 frames a low bar (<=20 px) uses the alert
         // sprite and colour, which makes it blink.
-        gt = (gt + 1) % 8;
-        if (bossLife <= 20 && gt >= 5) {
+        bossBarBlink = (bossBarBlink + 1) % 8;
+        if (bossLife <= 20 && bossBarBlink >= 5) {
             g.drawImage(images[58], 28, 16, 0);
             g.setColor(16739952);
             g.fillRect(31 + bossLife, 19, 120 - bossLife, 2);
@@ -6965,10 +6965,10 @@ int val;
         if (heroPlane.strength < 0) {
             heroPlane.strength = 0;
         }
-        gy = (gy + 1) % 8;
+        lifeBarBlink = (lifeBarBlink + 1) % 8;
         // Blinks the alert sprite when strength is 4 or lower, on the same 3-in-8 cycle, but only while
         // the hero is active. Each point of strength is 3 px of a 57 px bar.
-        if (heroPlane.strength <= 4 && gy >= 5 && heroPlane.active) {
+        if (heroPlane.strength <= 4 && lifeBarBlink >= 5 && heroPlane.active) {
             g.drawImage(images[52], 28, 4, 0);
             g.setColor(16736308);
             g.fillRect(31 + heroPlane.strength * 3, 7, 57 - heroPlane.strength * 3, 2);
@@ -6996,8 +6996,8 @@ int val;
         } else {
             // While charging is set the whole gauge flashes between images[55] and images[54], switching every 4
             // frames.
-            this.eb = (this.eb + 1) % 8;
-            if (this.eb < 4) {
+            this.gaugeBlink = (this.gaugeBlink + 1) % 8;
+            if (this.gaugeBlink < 4) {
                 for (slot = 0; slot < 17; ++slot) {
                     drawRegion(g, 28 + slot * 3, heropowstr, images[55], 0, 0, 3, 8);
                 }
@@ -7149,7 +7149,7 @@ int val;
         lightningOn = false;
         midBossAlive = false;
         bossAlive = false;
-        ct = false;
+        chargeArmed = false;
         flamesOn = false;
         powerEffect = false;
         lifeEffect = false;
@@ -7158,8 +7158,8 @@ int val;
         spawnStopped = false;
         blinking = false;
         charging = false;
-        eb = 0;
-        af = false;
+        gaugeBlink = 0;
+        fireReleased = false;
         chargeCells = 0;
         textShown = false;
         autoPilot = false;
@@ -7881,7 +7881,7 @@ int val;
 
 		/* ===== SOUND ON / OFF ===== */
 		else if (menuRow == 5) {
-			bm=0;
+			soundRow=0;
 			sound = true;
 		}
 
@@ -8046,7 +8046,7 @@ int val;
 	    // ---------- PRESS KEY (FIRE KEY) ----------
 	    if (key==Canvas.KEY_NUM5|| key == -5 || key ==-6) {
 
-	        switch (bm) {
+	        switch (soundRow) {
 
 	            /* ===== SOUND ON / OFF SELECTED ===== */
 	            case 0:
@@ -8193,10 +8193,10 @@ int val;
 
 	  		case KEY_NUM5:
 	  		{
-	  			// Releasing fire also clears moving, sets af and zeroes chargeCells, not only the held flag fireHeld.
+	  			// Releasing fire also clears moving, sets fireReleased and zeroes chargeCells, not only the held flag fireHeld.
 	  			this.fireHeld = false;
 	  			this.moving = false;
-	  	  		this.af = true;
+	  	  		this.fireReleased = true;
 	  			this.chargeCells = 0;
 	  			break;
 	  		}

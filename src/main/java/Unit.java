@@ -11,11 +11,11 @@ public class Unit {
 	public int reward;		// the hero's score
 	public int ur;		// move table row, hero power level or shot kind
 	public int type;		// of an enemy, size of an explosion
-	public int ud;		// item kind or drop
+	public int drop;		// item kind or drop
 	public int ua;		// death or explosion frame, bounces of an item
 	public int animation;		// counter
 	public int step, stepFrames;	// in the move table, frames spent in it
-	public int uv, ty, tr, tt, ut;
+	public int uv, ty, direction, heading, ut;
 	public int dx, dy;	// step per frame on x and y
 	public int flashX, flashY, flashFrame, tq;
 	public boolean active;	// in use

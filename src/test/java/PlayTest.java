@@ -85,7 +85,7 @@ public class PlayTest {
 	static void drop(int kind) throws Exception {
 		Phone.waitFor("a free item slot", () -> !c.items[4].active);
 		c.items[4].create(c.heroPlane.posX, c.heroPlane.posY);
-		c.items[4].ud = kind;
+		c.items[4].drop = kind;
 		c.items[4].dx = 0;
 		c.items[4].dy = 0;
 		c.items[4].halfWidth = 12;

@@ -47,7 +47,7 @@ public class StageTest {
 
 	static void midBossComes(int type) throws Exception {
 		Phone.waitFor("the mid-boss", () -> c.midBossAlive && c.enemies[c.bossIndex].active && c.enemies[c.bossIndex].type == type);
-		Phone.waitFor("the rows after it come again", () -> c.spawnRow > c.ar[c.stage - 1]);
+		Phone.waitFor("the rows after it come again", () -> c.spawnRow > c.midBossLoopRow[c.stage - 1]);
 	}
 
 	static void midBossDies(int next) throws Exception {
