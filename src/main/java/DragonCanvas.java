@@ -252,7 +252,7 @@ public class DragonCanvas extends Canvas implements Runnable{
 	public boolean  chargeArmed,charging, flamesOn  ;
 	public int flameFrame, flameHeight;
 	public int i;
-	public int[] _f,_k;
+	public int[] freeShots,freeEnemyShots;
 	public int k,j,l,spawnRow;
 	public int ii,jj,kk,ll;
 	
@@ -268,11 +268,11 @@ public class DragonCanvas extends Canvas implements Runnable{
 	 */
 	public Unit heroPlane, enemies[], 
 	                             heroShots[],enemyShots[],items[];
-	public int loaded, tt;
+	public int loaded, hitStep;
 	public boolean spawnStopped;
 	public int  blinkFrame;
 	public boolean blinking;
-	public int nK, er, signX, signY, laserFrame,laserHeight, eo, spawned, kills, killRate, killPoints, lifePoints, scoreBefore;
+	public int shotCount, shotIndex, signX, signY, laserFrame,laserHeight, eo, spawned, kills, killRate, killPoints, lifePoints, scoreBefore;
 	public boolean midBossAlive, bossAlive;
 	
 	public int bossIndex, beamX, beamY;
@@ -280,7 +280,7 @@ public class DragonCanvas extends Canvas implements Runnable{
 	
 	public int hitDamage, gaugeBlink;
 	public boolean gameFinished;
-	public int nF;
+	public int spreadIndex;
 	public boolean scrolled;
 	public Unit blasts[];
 	
@@ -2463,14 +2463,14 @@ int val;
      */
     private void heroFire() {
         if (!beamOn && !fireHeld && !flamesOn && !lightningOn && !heroPlane.dying && shotTimer > 4) {
-            _f[0] = 0;
+            freeShots[0] = 0;
             do {
-                if (_f[0] >= 25)
+                if (freeShots[0] >= 25)
                     break;
-                if (heroShots[_f[0]].active == false) {
+                if (heroShots[freeShots[0]].active == false) {
                     if (page == 2)
                         return;
-                    nF = 0;
+                    spreadIndex = 0;
                     shotTimer = 0;
                     if (heroPlane.ur % 3 == 0)
                         setHeroShot(2, 3, 3);
@@ -2480,16 +2480,16 @@ int val;
                     else
                     if (heroPlane.ur % 3 == 2)
                         setHeroShot(6, 7, 5);
-                    nF = 1;
+                    spreadIndex = 1;
                     if (heroPlane.ur / 3 == 0)
                         return;
                     // Extra bullets take the next free slots after the first one. Counting stops
                     // at 3 bullets for ur/3==1 and 5 for ur/3==2.
-                    _f[nF] = _f[0] + 1;
+                    freeShots[spreadIndex] = freeShots[0] + 1;
                     do {
-                        if (_f[nF] >= 25)
+                        if (freeShots[spreadIndex] >= 25)
                             break;
-                        if (heroShots[_f[nF]].active == false) {
+                        if (heroShots[freeShots[spreadIndex]].active == false) {
                             if (heroPlane.ur % 3 == 0)
                                 setHeroShot(2, 2, 3);
                             else
@@ -2498,58 +2498,58 @@ int val;
                             else
                             if (heroPlane.ur % 3 == 2)
                                 setHeroShot(6, 6, 5);
-                            _f[nF + 1] = _f[nF] + 1;
-                            nF++;
+                            freeShots[spreadIndex + 1] = freeShots[spreadIndex] + 1;
+                            spreadIndex++;
 
-                            if (heroPlane.ur / 3 == 1 && nF == 3 || heroPlane.ur / 3 == 2 && nF == 5)
+                            if (heroPlane.ur / 3 == 1 && spreadIndex == 3 || heroPlane.ur / 3 == 2 && spreadIndex == 5)
                                 return;
                         }
-                        _f[nF]++;
+                        freeShots[spreadIndex]++;
                     } while (true);
                 }
-                _f[0]++;
+                freeShots[0]++;
             } while (true);
         }
     }
 
     /**
-     * Sets up bullet nF of the spread. Slot 0 goes straight up at 14 px per frame. Slots 1-2 and
+     * Sets up bullet spreadIndex of the spread. Slot 0 goes straight up at 14 px per frame. Slots 1-2 and
      * 3-4 angle left/right by 2 and 4 px per frame and rise more slowly. Their start points are
      * offset 1 and 2 pixels.
      */
     private void setHeroShot(int halfWidth, int halfHeight, int damage) {
-        heroShots[_f[nF]].ur = heroPlane.ur % 3;
-        heroShots[_f[nF]].ut = nF;
-        heroShots[_f[nF]].halfWidth = halfWidth;
-        heroShots[_f[nF]].halfHeight = halfHeight;
-        heroShots[_f[nF]].damage = damage;
-        switch (nF) {
+        heroShots[freeShots[spreadIndex]].ur = heroPlane.ur % 3;
+        heroShots[freeShots[spreadIndex]].ut = spreadIndex;
+        heroShots[freeShots[spreadIndex]].halfWidth = halfWidth;
+        heroShots[freeShots[spreadIndex]].halfHeight = halfHeight;
+        heroShots[freeShots[spreadIndex]].damage = damage;
+        switch (spreadIndex) {
         case 0:
-            heroShots[_f[nF]].create(heroPlane.posX, (heroPlane.posY - 13));
-            heroShots[_f[nF]].dx = 0;
-            heroShots[_f[nF]].dy = -14;
+            heroShots[freeShots[spreadIndex]].create(heroPlane.posX, (heroPlane.posY - 13));
+            heroShots[freeShots[spreadIndex]].dx = 0;
+            heroShots[freeShots[spreadIndex]].dy = -14;
             break;
 
         case 1:
-            heroShots[_f[nF]].create(heroPlane.posX - 1, (heroPlane.posY - 13) + 1);
-            heroShots[_f[nF]].dx = -2;
-            heroShots[_f[nF]].dy = -12;
+            heroShots[freeShots[spreadIndex]].create(heroPlane.posX - 1, (heroPlane.posY - 13) + 1);
+            heroShots[freeShots[spreadIndex]].dx = -2;
+            heroShots[freeShots[spreadIndex]].dy = -12;
             break;
 
         case 2:
-            heroShots[_f[nF]].create(heroPlane.posX + 1, (heroPlane.posY - 13) + 1);
-            heroShots[_f[nF]].dx = 2;
-            heroShots[_f[nF]].dy = -12;
+            heroShots[freeShots[spreadIndex]].create(heroPlane.posX + 1, (heroPlane.posY - 13) + 1);
+            heroShots[freeShots[spreadIndex]].dx = 2;
+            heroShots[freeShots[spreadIndex]].dy = -12;
             break;
 	case 3:
-            heroShots[_f[nF]].create(heroPlane.posX - 2, (heroPlane.posY - 13) + 2);
-            heroShots[_f[nF]].dx = -4;
-            heroShots[_f[nF]].dy = -10;
+            heroShots[freeShots[spreadIndex]].create(heroPlane.posX - 2, (heroPlane.posY - 13) + 2);
+            heroShots[freeShots[spreadIndex]].dx = -4;
+            heroShots[freeShots[spreadIndex]].dy = -10;
             break;
 	case 4:
-            heroShots[_f[nF]].create(heroPlane.posX + 2, (heroPlane.posY - 13) + 2);
-            heroShots[_f[nF]].dx = 4;
-            heroShots[_f[nF]].dy = -10;
+            heroShots[freeShots[spreadIndex]].create(heroPlane.posX + 2, (heroPlane.posY - 13) + 2);
+            heroShots[freeShots[spreadIndex]].dx = 4;
+            heroShots[freeShots[spreadIndex]].dy = -10;
             break;
         }
     }
@@ -2595,16 +2595,16 @@ int val;
 
             // Clamp the attack type to 13..15
             {
-                tt = flameFrame;
-                if ((tt > 15) && (tt % 3 == 0)) tt = 15;
-                if ((tt > 15) && (tt % 3 == 1)) tt = 13;
-                if ((tt > 15) && (tt % 3 == 2)) tt = 14;
+                hitStep = flameFrame;
+                if ((hitStep > 15) && (hitStep % 3 == 0)) hitStep = 15;
+                if ((hitStep > 15) && (hitStep % 3 == 1)) hitStep = 13;
+                if ((hitStep > 15) && (hitStep % 3 == 2)) hitStep = 14;
             }
             // Every hit from this attack removes 2 from the target's strength.
             hitDamage = 2;
 
             // Hit boxes shrink with the attack type; a miss falls through to the next smaller box
-            switch (tt) {
+            switch (hitStep) {
                 // Attack types 0-2: only the basic hit box below
                 case 0: case 1: case 2: break;
 
@@ -2666,13 +2666,13 @@ int val;
 
             // Clamp the attack type to 13..15
             {
-                tt = flameFrame;
-                if ((tt > 15) && (tt % 3 == 0)) tt = 15;
-                if ((tt > 15) && (tt % 3 == 1)) tt = 13;
-                if ((tt > 15) && (tt % 3 == 2)) tt = 14;
+                hitStep = flameFrame;
+                if ((hitStep > 15) && (hitStep % 3 == 0)) hitStep = 15;
+                if ((hitStep > 15) && (hitStep % 3 == 1)) hitStep = 13;
+                if ((hitStep > 15) && (hitStep % 3 == 2)) hitStep = 14;
             }
 
-            switch (tt) {
+            switch (hitStep) {
                 // Attack types 0-2: only the basic hit box below
                 case 0: case 1: case 2: break;
 
@@ -2742,18 +2742,18 @@ int val;
         if (shieldOn) return;
         if (blinking) return;
 
-        tt = laserFrame;
-        if ((tt > 18) && (tt % 3 == 0)) tt = 18;
-        if ((tt > 18) && (tt % 3 == 1)) tt = 16;
-        if ((tt > 18) && (tt % 3 == 2)) tt = 17;
+        hitStep = laserFrame;
+        if ((hitStep > 18) && (hitStep % 3 == 0)) hitStep = 18;
+        if ((hitStep > 18) && (hitStep % 3 == 1)) hitStep = 16;
+        if ((hitStep > 18) && (hitStep % 3 == 2)) hitStep = 17;
 
-        // The box for enemies[bossIndex] moves down by 6 per step of tt. For example, tt 10 puts its centre at
-        // enemies[bossIndex].posY + 75. Higher tt values also widen the margins and fall into the smaller boxes.
-        switch (tt) {
+        // The box for enemies[bossIndex] moves down by 6 per step of hitStep. For example, hitStep 10 puts its centre at
+        // enemies[bossIndex].posY + 75. Higher hitStep values also widen the margins and fall into the smaller boxes.
+        switch (hitStep) {
             // NO break - FALLS THROUGH
             case 14: case 15: case 16: case 17: case 18:
                 if (absDiff(heroPlane.posX, enemies[bossIndex].posX) <= (heroPlane.halfWidth + 12)) {
-                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (tt * 6)) <= (heroPlane.halfHeight + 12)) {
+                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (hitStep * 6)) <= (heroPlane.halfHeight + 12)) {
                         heroPlane.strength -= 4;
                         herodie();
                         // The break leaves the switch, so a single call never costs more than 4.
@@ -2765,7 +2765,7 @@ int val;
             // NO break - FALLS THROUGH
             case 9: case 10: case 11: case 12: case 13:
                 if (absDiff(heroPlane.posX, enemies[bossIndex].posX) <= (heroPlane.halfWidth + 10)) {
-                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (tt * 6)) <= (heroPlane.halfHeight + 11)) {
+                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (hitStep * 6)) <= (heroPlane.halfHeight + 11)) {
                         heroPlane.strength -= 4;
                         herodie();
                         break;
@@ -2776,7 +2776,7 @@ int val;
             // NO break - FALLS THROUGH
             case 4: case 5: case 6: case 7: case 8:
                 if (absDiff(heroPlane.posX, enemies[bossIndex].posX) <= (heroPlane.halfWidth + 8)) {
-                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (tt * 6)) <= (heroPlane.halfHeight + 8)) {
+                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (hitStep * 6)) <= (heroPlane.halfHeight + 8)) {
                         heroPlane.strength -= 4;
                         herodie();
                         break;
@@ -2786,7 +2786,7 @@ int val;
 
             case 0: case 1: case 2: case 3:
                 if (absDiff(heroPlane.posX, enemies[bossIndex].posX) <= (heroPlane.halfWidth + 6)) {
-                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (tt * 6)) <= (heroPlane.halfHeight + 6)) {
+                    if (absDiff(heroPlane.posY, enemies[bossIndex].posY + 15 + (hitStep * 6)) <= (heroPlane.halfHeight + 6)) {
                         heroPlane.strength -= 4;
                         herodie();
                     }
@@ -3355,127 +3355,127 @@ int val;
 
   // Fires shots of the given kind and pattern from the enemy enemies[l] into free slots of enemyShots.
   private void enemyFire(int kind, int pattern) {
-    this._k[0] = 0;
-    while (this._k[0] < 40) {
-      if (this.enemyShots[this._k[0]].active) {
-        this._k[0] += 1;
+    this.freeEnemyShots[0] = 0;
+    while (this.freeEnemyShots[0] < 40) {
+      if (this.enemyShots[this.freeEnemyShots[0]].active) {
+        this.freeEnemyShots[0] += 1;
         continue;
       }
       switch (pattern) {
       case 1:
         if (kind == 1)
-          this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 15);
+          this.enemyShots[this.freeEnemyShots[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 15);
         else
-          this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
-        this.enemyShots[this._k[0]].dx = 0;
-        this.enemyShots[this._k[0]].dy = 1;
-        this.nK = 1;
+          this.enemyShots[this.freeEnemyShots[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this.freeEnemyShots[0]].dx = 0;
+        this.enemyShots[this.freeEnemyShots[0]].dy = 1;
+        this.shotCount = 1;
         if (kind == 0)
           this.enemies[this.l].ub = false;
         break;
       case 2:
-        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
-        this.enemyShots[this._k[0]].dx = -1;
-        this.enemyShots[this._k[0]].dy = (this.stage == 1 ? 5 : 4);
-        this.nK = 1;
-        // Pattern 2 wants two shots: the first in _k[0], the second searched for from the next
-        // slot on. nK ends as the count of shots actually placed, which the per-kind loops below
+        this.enemyShots[this.freeEnemyShots[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this.freeEnemyShots[0]].dx = -1;
+        this.enemyShots[this.freeEnemyShots[0]].dy = (this.stage == 1 ? 5 : 4);
+        this.shotCount = 1;
+        // Pattern 2 wants two shots: the first in freeEnemyShots[0], the second searched for from the next
+        // slot on. shotCount ends as the count of shots actually placed, which the per-kind loops below
         // use.
-        this._k[this.nK] = (this._k[0] + 1);
-        while ((this._k[this.nK] < 40) && (this.nK < 2)) {
-          if (!this.enemyShots[this._k[this.nK]].active) {
-            this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
-            this.enemyShots[this._k[this.nK]].dx = 1;
-            this.enemyShots[this._k[this.nK]].dy = (this.stage == 1 ? 5 : 4);
-            // _k[nK+1] seeds the search for the next shot just past the slot taken, so each later
+        this.freeEnemyShots[this.shotCount] = (this.freeEnemyShots[0] + 1);
+        while ((this.freeEnemyShots[this.shotCount] < 40) && (this.shotCount < 2)) {
+          if (!this.enemyShots[this.freeEnemyShots[this.shotCount]].active) {
+            this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+            this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 1;
+            this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = (this.stage == 1 ? 5 : 4);
+            // freeEnemyShots[shotCount+1] seeds the search for the next shot just past the slot taken, so each later
             // shot of the fan lands in a distinct free slot of enemyShots.
-            this._k[(this.nK + 1)] = (this._k[this.nK] + 1);
-            this.nK += 1;
+            this.freeEnemyShots[(this.shotCount + 1)] = (this.freeEnemyShots[this.shotCount] + 1);
+            this.shotCount += 1;
           }
-          // After a shot is placed nK has already moved on, so this bumps the seed for the next
+          // After a shot is placed shotCount has already moved on, so this bumps the seed for the next
           // shot; when no shot is placed it steps past the busy slot. The loop stops at slot 40 or
-          // once nK shots exist, so a fan may come out short when enemyShots is nearly full.
-          this._k[this.nK] += 1;
+          // once shotCount shots exist, so a fan may come out short when enemyShots is nearly full.
+          this.freeEnemyShots[this.shotCount] += 1;
         }
         break;
       case 3:
-        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
-        this.enemyShots[this._k[0]].dx = -1;
-        this.enemyShots[this._k[0]].dy = 4;
-        this.nK = 1;
-        this._k[this.nK] = (this._k[0] + 1);
-        while ((this._k[this.nK] < 40) && (this.nK < 3)) {
-          if (!this.enemyShots[this._k[this.nK]].active) {
-            this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
-            if (this.nK == 1) {
-              this.enemyShots[this._k[this.nK]].dx = 0;
-              this.enemyShots[this._k[this.nK]].dy = 4;
-            } else if (this.nK == 2) {
-              this.enemyShots[this._k[this.nK]].dx = 1;
-              this.enemyShots[this._k[this.nK]].dy = 4;
+        this.enemyShots[this.freeEnemyShots[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this.freeEnemyShots[0]].dx = -1;
+        this.enemyShots[this.freeEnemyShots[0]].dy = 4;
+        this.shotCount = 1;
+        this.freeEnemyShots[this.shotCount] = (this.freeEnemyShots[0] + 1);
+        while ((this.freeEnemyShots[this.shotCount] < 40) && (this.shotCount < 3)) {
+          if (!this.enemyShots[this.freeEnemyShots[this.shotCount]].active) {
+            this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+            if (this.shotCount == 1) {
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 0;
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 4;
+            } else if (this.shotCount == 2) {
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 1;
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 4;
             }
-            this._k[(this.nK + 1)] = (this._k[this.nK] + 1);
-            this.nK += 1;
+            this.freeEnemyShots[(this.shotCount + 1)] = (this.freeEnemyShots[this.shotCount] + 1);
+            this.shotCount += 1;
           }
-          this._k[this.nK] += 1;
+          this.freeEnemyShots[this.shotCount] += 1;
         }
         break;
       case 4:
-        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
-        this.enemyShots[this._k[0]].dx = -2;
-        this.enemyShots[this._k[0]].dy = 2;
-        this.nK = 1;
-        this._k[this.nK] = (this._k[0] + 1);
-        while ((this._k[this.nK] < 40) && (this.nK < 5)) {
-          if (!this.enemyShots[this._k[this.nK]].active) {
-            this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
-            if (this.nK == 1) {
-              this.enemyShots[this._k[this.nK]].dx = -1;
-              this.enemyShots[this._k[this.nK]].dy = 2;
-            } else if (this.nK == 2) {
-              this.enemyShots[this._k[this.nK]].dx = 0;
-              this.enemyShots[this._k[this.nK]].dy = 2;
-            } else if (this.nK == 3) {
-              this.enemyShots[this._k[this.nK]].dx = 1;
-              this.enemyShots[this._k[this.nK]].dy = 2;
-            } else if (this.nK == 4) {
-              this.enemyShots[this._k[this.nK]].dx = 2;
-              this.enemyShots[this._k[this.nK]].dy = 2;
+        this.enemyShots[this.freeEnemyShots[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this.freeEnemyShots[0]].dx = -2;
+        this.enemyShots[this.freeEnemyShots[0]].dy = 2;
+        this.shotCount = 1;
+        this.freeEnemyShots[this.shotCount] = (this.freeEnemyShots[0] + 1);
+        while ((this.freeEnemyShots[this.shotCount] < 40) && (this.shotCount < 5)) {
+          if (!this.enemyShots[this.freeEnemyShots[this.shotCount]].active) {
+            this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+            if (this.shotCount == 1) {
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = -1;
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 2;
+            } else if (this.shotCount == 2) {
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 0;
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 2;
+            } else if (this.shotCount == 3) {
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 1;
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 2;
+            } else if (this.shotCount == 4) {
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 2;
+              this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 2;
             }
-            this._k[(this.nK + 1)] = (this._k[this.nK] + 1);
-            this.nK += 1;
+            this.freeEnemyShots[(this.shotCount + 1)] = (this.freeEnemyShots[this.shotCount] + 1);
+            this.shotCount += 1;
           }
-          this._k[this.nK] += 1;
+          this.freeEnemyShots[this.shotCount] += 1;
         }
         break;
       case 5:
-        this.nK = 0;
+        this.shotCount = 0;
         if (this.stage == 1) {
-          // Pattern 5 places one shot in _k[0] (nK is 0) and aims it at the player through aimShot,
-          // which writes to enemyShots[_k[nK]].
-          this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+          // Pattern 5 places one shot in freeEnemyShots[0] (shotCount is 0) and aims it at the player through aimShot,
+          // which writes to enemyShots[freeEnemyShots[shotCount]].
+          this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
         } else if (kind == 27) {
-          this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 10);
+          this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 10);
         } else
-          this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
+          this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
         aimShot(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5);
-        this.nK = 1;
+        this.shotCount = 1;
         break;
       case 6:
         this.enemies[this.l].ub = false;
-        this.nK = 0;
-        this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX - 10, this.enemies[this.l].posY + 5);
+        this.shotCount = 0;
+        this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX - 10, this.enemies[this.l].posY + 5);
         aimShot(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5);
-        this.nK = 1;
-        this._k[this.nK] = (this._k[0] + 1);
-        while ((this._k[this.nK] < 40) && (this.nK < 2)) {
-          if (!this.enemyShots[this._k[this.nK]].active) {
-            this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX + 10, this.enemies[this.l].posY + 5);
+        this.shotCount = 1;
+        this.freeEnemyShots[this.shotCount] = (this.freeEnemyShots[0] + 1);
+        while ((this.freeEnemyShots[this.shotCount] < 40) && (this.shotCount < 2)) {
+          if (!this.enemyShots[this.freeEnemyShots[this.shotCount]].active) {
+            this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX + 10, this.enemies[this.l].posY + 5);
             aimShot(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5);
-            this._k[(this.nK + 1)] = (this._k[this.nK] + 1);
-            this.nK += 1;
+            this.freeEnemyShots[(this.shotCount + 1)] = (this.freeEnemyShots[this.shotCount] + 1);
+            this.shotCount += 1;
           }
-          this._k[this.nK] += 1;
+          this.freeEnemyShots[this.shotCount] += 1;
         }
         break;
       case 7:
@@ -3485,55 +3485,55 @@ int val;
         this.laserFrame = 0;
         break;
       case 10:
-        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 17);
-        this.enemyShots[this._k[0]].heading = 0;
-        turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 17, this._k[0]);
-        this.nK = 1;
+        this.enemyShots[this.freeEnemyShots[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 17);
+        this.enemyShots[this.freeEnemyShots[0]].heading = 0;
+        turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 17, this.freeEnemyShots[0]);
+        this.shotCount = 1;
         break;
       case 11:
-        this.nK = 0;
+        this.shotCount = 0;
         // The muzzle height depends on ty: 16 above the enemy when ty is 1, else 29, and the aim
         // offset is shifted by the same amount.
-        this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].ty == 1 ? this.enemies[this.l].posY - 16 : this.enemies[this.l].posY - 29);
-        this.enemyShots[this._k[this.nK]].heading = 0;
-        turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.enemies[this.l].ty == 1 ? this.heroPlane.posY - this.enemies[this.l].posY + 16 : this.heroPlane.posY - this.enemies[this.l].posY + 29, this._k[0]);
-        this.nK = 1;
+        this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX, this.enemies[this.l].ty == 1 ? this.enemies[this.l].posY - 16 : this.enemies[this.l].posY - 29);
+        this.enemyShots[this.freeEnemyShots[this.shotCount]].heading = 0;
+        turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.enemies[this.l].ty == 1 ? this.heroPlane.posY - this.enemies[this.l].posY + 16 : this.heroPlane.posY - this.enemies[this.l].posY + 29, this.freeEnemyShots[0]);
+        this.shotCount = 1;
         break;
       case 12:
-        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
-        this.enemyShots[this._k[0]].heading = 0;
-        turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this._k[0]);
-        this.nK = 1;
+        this.enemyShots[this.freeEnemyShots[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
+        this.enemyShots[this.freeEnemyShots[0]].heading = 0;
+        turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this.freeEnemyShots[0]);
+        this.shotCount = 1;
         break;
       case 13:
-        this.nK = 0;
-        this.enemyShots[this._k[this.nK]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
+        this.shotCount = 0;
+        this.enemyShots[this.freeEnemyShots[this.shotCount]].create(this.enemies[this.l].posX, this.enemies[this.l].posY);
         // uv steps through 0..9 and wraps, so each firing takes the next step of the ten-step
         // sweep in fanShot.
         this.enemies[this.l].uv = ((this.enemies[this.l].uv + 1) % 10);
         fanShot(this.enemies[this.l].uv);
-        this.nK = 1;
+        this.shotCount = 1;
         break;
       case 14:
-        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
-        this.enemyShots[this._k[0]].heading = 0;
-        turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5, this._k[0]);
-        this.nK = 1;
+        this.enemyShots[this.freeEnemyShots[0]].create(this.enemies[this.l].posX, this.enemies[this.l].posY + 5);
+        this.enemyShots[this.freeEnemyShots[0]].heading = 0;
+        turnShot12(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY - 5, this.freeEnemyShots[0]);
+        this.shotCount = 1;
         break;
       case 15:
-        this.enemyShots[this._k[0]].create(45, 0);
-        this.enemyShots[this._k[0]].heading = 0;
-        turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this._k[0]);
+        this.enemyShots[this.freeEnemyShots[0]].create(45, 0);
+        this.enemyShots[this.freeEnemyShots[0]].heading = 0;
+        turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this.freeEnemyShots[0]);
         break;
       case 16:
-        this.enemyShots[this._k[0]].create(131, 0);
-        this.enemyShots[this._k[0]].heading = 0;
-        turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this._k[0]);
+        this.enemyShots[this.freeEnemyShots[0]].create(131, 0);
+        this.enemyShots[this.freeEnemyShots[0]].heading = 0;
+        turnShot8(this.heroPlane.posX - this.enemies[this.l].posX, this.heroPlane.posY - this.enemies[this.l].posY, this.freeEnemyShots[0]);
         break;
       case 17:
-        this.enemyShots[this._k[0]].create(this.enemies[this.l].posX + this.fanOffsets[this.fanOffset], this.enemies[this.l].posY + 10);
-        this.enemyShots[this._k[0]].dx = 0;
-        this.enemyShots[this._k[0]].dy = 1;
+        this.enemyShots[this.freeEnemyShots[0]].create(this.enemies[this.l].posX + this.fanOffsets[this.fanOffset], this.enemies[this.l].posY + 10);
+        this.enemyShots[this.freeEnemyShots[0]].dx = 0;
+        this.enemyShots[this.freeEnemyShots[0]].dy = 1;
         this.fanOffset += 1;
         // fanOffset walks fanOffsets from 0 to 9 and wraps, so each shot of pattern 17 starts at the next
         // horizontal offset; fanOffset must stay within 0..9 to index fanOffsets.
@@ -3544,41 +3544,41 @@ int val;
         break;
       }
 
-      // The kinds that loop over er set up every shot of a fan through setShotAt; the others set only the
-      // first shot, _k[0], through setShot, so a multi-shot pattern paired with such a kind leaves its
+      // The kinds that loop over shotIndex set up every shot of a fan through setShotAt; the others set only the
+      // first shot, freeEnemyShots[0], through setShot, so a multi-shot pattern paired with such a kind leaves its
       // extra shots without kind, size or power set here.
       switch (kind) {
       case 0:
         setShot(3, 6, 6, 6);
-        this.enemyShots[this._k[0]].ur = 0;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 0;
         break;
       case 1:
         setShot(4, 6, 7, 5);
-        this.enemyShots[this._k[0]].ur = 1;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 1;
         // Kind 1 links the shot and enemy both ways: the shot keeps the enemy index and the enemy
         // keeps the shot slot.
-        this.enemyShots[this._k[0]].uv = this.l;
-        this.enemies[this.l].uv = this._k[0];
+        this.enemyShots[this.freeEnemyShots[0]].uv = this.l;
+        this.enemies[this.l].uv = this.freeEnemyShots[0];
         break;
       case 2:
-        this.er = 0;
-        while (this.er < this.nK) {
+        this.shotIndex = 0;
+        while (this.shotIndex < this.shotCount) {
           setShotAt(2, 3, 3, 1);
-          this.enemyShots[this._k[this.er]].ur = 2;
-          this.er += 1;
+          this.enemyShots[this.freeEnemyShots[this.shotIndex]].ur = 2;
+          this.shotIndex += 1;
         }
         break;
       case 3:
         setShot(2, 3, 3, 6);
-        this.enemyShots[this._k[0]].ur = 2;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 2;
         break;
       case 4:
-        this.er = 0;
-        while (this.er < this.nK) {
+        this.shotIndex = 0;
+        while (this.shotIndex < this.shotCount) {
           setShotAt(4, 5, 5, 2);
-          this.enemyShots[this._k[this.er]].ur = 3;
-          this.enemyShots[this._k[this.er]].animation = 0;
-          this.er += 1;
+          this.enemyShots[this.freeEnemyShots[this.shotIndex]].ur = 3;
+          this.enemyShots[this.freeEnemyShots[this.shotIndex]].animation = 0;
+          this.shotIndex += 1;
         }
         break;
       case 6:
@@ -3586,82 +3586,82 @@ int val;
         // created but left as they were.
         if (pattern != 4)
           break;
-        this.er = 0;
-        while (this.er < this.nK) {
+        this.shotIndex = 0;
+        while (this.shotIndex < this.shotCount) {
           setShotAt(4, 3, 3, 2);
-          this.enemyShots[this._k[this.er]].ur = 2;
-          this.er += 1;
+          this.enemyShots[this.freeEnemyShots[this.shotIndex]].ur = 2;
+          this.shotIndex += 1;
         }
         break;
       case 7:
       case 8:
         setShot(2, 3, 3, 2);
-        this.enemyShots[this._k[0]].ur = 2;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 2;
         break;
       case 28:
       case 25:
       case 16:
         setShot(4, 3, 3, 3);
-        this.enemyShots[this._k[0]].ur = 2;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 2;
         break;
       case 13:
         setShot(3, 3, 3, 7);
-        this.enemyShots[this._k[0]].ur = 2;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 2;
         break;
       case 19:
         setShot(4, 3, 3, 1);
-        this.enemyShots[this._k[0]].ur = 2;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 2;
         break;
       case 20:
         setShot(3, 3, 3, 2);
-        this.enemyShots[this._k[0]].ur = 4;
-        this.enemyShots[this._k[0]].animation = 0;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 4;
+        this.enemyShots[this.freeEnemyShots[0]].animation = 0;
         break;
       case 11:
       case 17:
         setShot(5, 3, 3, 2);
-        this.enemyShots[this._k[0]].ur = 4;
-        this.enemyShots[this._k[0]].animation = 0;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 4;
+        this.enemyShots[this.freeEnemyShots[0]].animation = 0;
         break;
       case 12:
         setShot(5, 10, 10, 2);
-        this.enemyShots[this._k[0]].ur = 5;
-        this.enemyShots[this._k[0]].animation = 0;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 5;
+        this.enemyShots[this.freeEnemyShots[0]].animation = 0;
         break;
       case 26:
         setShot(8, 5, 5, 3);
-        this.enemyShots[this._k[0]].ur = 6;
-        this.enemyShots[this._k[0]].ty = 0;
-        this.enemyShots[this._k[0]].animation = 0;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 6;
+        this.enemyShots[this.freeEnemyShots[0]].ty = 0;
+        this.enemyShots[this.freeEnemyShots[0]].animation = 0;
         break;
       case 27:
         if (pattern == 5) {
           setShot(2, 3, 3, 2);
-          this.enemyShots[this._k[0]].ur = 2;
+          this.enemyShots[this.freeEnemyShots[0]].ur = 2;
         } else {
           setShot(6, 8, 8, 2);
-          this.enemyShots[this._k[0]].ur = 7;
-          this.enemyShots[this._k[0]].animation = 0;
+          this.enemyShots[this.freeEnemyShots[0]].ur = 7;
+          this.enemyShots[this.freeEnemyShots[0]].animation = 0;
         }
         break;
       case 21:
       case 23:
       case 24:
         setShot(5, 3, 3, 2);
-        this.enemyShots[this._k[0]].ur = 2;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 2;
         break;
       case 14:
       case 51:
-        this.er = 0;
-        while (this.er < this.nK) {
+        this.shotIndex = 0;
+        while (this.shotIndex < this.shotCount) {
           setShotAt(3, 3, 3, 2);
-          this.enemyShots[this._k[this.er]].ur = 2;
-          this.er += 1;
+          this.enemyShots[this.freeEnemyShots[this.shotIndex]].ur = 2;
+          this.shotIndex += 1;
         }
         break;
       case 22:
         setShot(5, 6, 6, 2);
-        this.enemyShots[this._k[0]].ur = 0;
+        this.enemyShots[this.freeEnemyShots[0]].ur = 0;
         break;
       }
 
@@ -3671,23 +3671,23 @@ int val;
     }
   }
 
-  // Sets up the shot enemyShots[_k[er]].
+  // Sets up the shot enemyShots[freeEnemyShots[shotIndex]].
   private void setShotAt(int damage, int halfWidth, int halfHeight, int speed) {
-    this.enemyShots[this._k[this.er]].damage = damage;
-    this.enemyShots[this._k[this.er]].halfWidth = halfWidth;
-    this.enemyShots[this._k[this.er]].halfHeight = halfHeight;
-    this.enemyShots[this._k[this.er]].speed = speed;
+    this.enemyShots[this.freeEnemyShots[this.shotIndex]].damage = damage;
+    this.enemyShots[this.freeEnemyShots[this.shotIndex]].halfWidth = halfWidth;
+    this.enemyShots[this.freeEnemyShots[this.shotIndex]].halfHeight = halfHeight;
+    this.enemyShots[this.freeEnemyShots[this.shotIndex]].speed = speed;
   }
 
-  // Sets up the shot enemyShots[_k[0]].
+  // Sets up the shot enemyShots[freeEnemyShots[0]].
   private void setShot(int damage, int halfWidth, int halfHeight, int speed) {
-    this.enemyShots[this._k[0]].damage = damage;
-    this.enemyShots[this._k[0]].halfWidth = halfWidth;
-    this.enemyShots[this._k[0]].halfHeight = halfHeight;
-    this.enemyShots[this._k[0]].speed = speed;
+    this.enemyShots[this.freeEnemyShots[0]].damage = damage;
+    this.enemyShots[this.freeEnemyShots[0]].halfWidth = halfWidth;
+    this.enemyShots[this.freeEnemyShots[0]].halfHeight = halfHeight;
+    this.enemyShots[this.freeEnemyShots[0]].speed = speed;
   }
 
-  // Aims the shot enemyShots[_k[nK]] along the given offset.
+  // Aims the shot enemyShots[freeEnemyShots[shotCount]] along the given offset.
   private void aimShot(int dx, int dy) {
     if (dx < 0) {
       this.signX = -1;
@@ -3706,23 +3706,23 @@ int val;
     // near-horizontal one (3,0). Example: dx=10, dy=20 gives 60 ≥ 50, so (1,3), then the signs of
     // dx and dy are applied.
     if (dy >= 6 * dx) {
-      this.enemyShots[this._k[this.nK]].dx = 0;
-      this.enemyShots[this._k[this.nK]].dy = 3;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 0;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 3;
     } else if (3 * dy >= 5 * dx) {
-      this.enemyShots[this._k[this.nK]].dx = 1;
-      this.enemyShots[this._k[this.nK]].dy = 3;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 1;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 3;
     } else if (5 * dy >= 3 * dx) {
-      this.enemyShots[this._k[this.nK]].dx = 2;
-      this.enemyShots[this._k[this.nK]].dy = 2;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 2;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 2;
     } else if (6 * dy >= dx) {
-      this.enemyShots[this._k[this.nK]].dx = 3;
-      this.enemyShots[this._k[this.nK]].dy = 1;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 3;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 1;
     } else {
-      this.enemyShots[this._k[this.nK]].dx = 3;
-      this.enemyShots[this._k[this.nK]].dy = 0;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 3;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 0;
     }
-    this.enemyShots[this._k[this.nK]].dx *= this.signX;
-    this.enemyShots[this._k[this.nK]].dy *= this.signY;
+    this.enemyShots[this.freeEnemyShots[this.shotCount]].dx *= this.signX;
+    this.enemyShots[this.freeEnemyShots[this.shotCount]].dy *= this.signY;
   }
 
   // Turns the shot enemyShots[index] one step of twelve toward the given offset and sets its speed.
@@ -3911,38 +3911,38 @@ int val;
     }
   }
 
-  // Sets the speed of the shot enemyShots[_k[nK]] for the given step of a sweeping fan.
+  // Sets the speed of the shot enemyShots[freeEnemyShots[shotCount]] for the given step of a sweeping fan.
   private void fanShot(int step) {
     // Steps 0 through 9 mirror around step 5, so the fan sweeps out and back; outside 0..9 the
     // speed is left unchanged.
     switch (step) {
     case 0:
-      this.enemyShots[this._k[this.nK]].dx = -6;
-      this.enemyShots[this._k[this.nK]].dy = 6;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = -6;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 6;
       break;
     case 1:
     case 9:
-      this.enemyShots[this._k[this.nK]].dx = -3;
-      this.enemyShots[this._k[this.nK]].dy = 8;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = -3;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 8;
       break;
     case 2:
     case 8:
-      this.enemyShots[this._k[this.nK]].dx = -1;
-      this.enemyShots[this._k[this.nK]].dy = 9;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = -1;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 9;
       break;
     case 3:
     case 7:
-      this.enemyShots[this._k[this.nK]].dx = 1;
-      this.enemyShots[this._k[this.nK]].dy = 9;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 1;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 9;
       break;
     case 4:
     case 6:
-      this.enemyShots[this._k[this.nK]].dx = 3;
-      this.enemyShots[this._k[this.nK]].dy = 8;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 3;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 8;
       break;
     case 5:
-      this.enemyShots[this._k[this.nK]].dx = 6;
-      this.enemyShots[this._k[this.nK]].dy = 6;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dx = 6;
+      this.enemyShots[this.freeEnemyShots[this.shotCount]].dy = 6;
     }
 
   }
@@ -7061,8 +7061,8 @@ int val;
         items = new Unit[60];
         blasts = new Unit[100];
         scrolls = new int[50];
-        _f = new int[200];
-        _k = new int[100];
+        freeShots = new int[200];
+        freeEnemyShots = new int[100];
         heroPlane.halfWidth = 3;
         heroPlane.halfHeight = 3;
         heroPlane.damage = 2;
