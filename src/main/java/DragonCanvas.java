@@ -2519,7 +2519,7 @@ int val;
      */
     private void setHeroShot(int halfWidth, int halfHeight, int damage) {
         heroShots[freeShots[spreadIndex]].ur = heroPlane.ur % 3;
-        heroShots[freeShots[spreadIndex]].ut = spreadIndex;
+        heroShots[freeShots[spreadIndex]].spreadIndex = spreadIndex;
         heroShots[freeShots[spreadIndex]].halfWidth = halfWidth;
         heroShots[freeShots[spreadIndex]].halfHeight = halfHeight;
         heroShots[freeShots[spreadIndex]].damage = damage;
@@ -6194,7 +6194,7 @@ int val;
 
     /**
      * Walks all 25 hero bullet slots. ur % 3 picks the bullet size (base image 10, 13 or 16,
-     * centred by 4, 8 or 16 pixels), and ut picks the frame within it via drawFlip.
+     * centred by 4, 8 or 16 pixels), and spreadIndex picks the frame within it via drawFlip.
      */
     private void bullethero(Graphics g) {
         this.j = 0;
@@ -6202,13 +6202,13 @@ int val;
             if (this.heroShots[this.j].active) {
                 switch (this.heroShots[this.j].ur % 3) {
                     case 0:
-                        drawFlip(g, 10, this.heroShots[this.j].ut, this.heroShots[this.j].posX - 4, this.heroShots[this.j].posY - 4);
+                        drawFlip(g, 10, this.heroShots[this.j].spreadIndex, this.heroShots[this.j].posX - 4, this.heroShots[this.j].posY - 4);
                         break;
                     case 1:
-                        drawFlip(g, 13, this.heroShots[this.j].ut, this.heroShots[this.j].posX - 8, this.heroShots[this.j].posY - 8);
+                        drawFlip(g, 13, this.heroShots[this.j].spreadIndex, this.heroShots[this.j].posX - 8, this.heroShots[this.j].posY - 8);
                         break;
                     case 2:
-                        drawFlip(g, 16, this.heroShots[this.j].ut, this.heroShots[this.j].posX - 16, this.heroShots[this.j].posY - 16);
+                        drawFlip(g, 16, this.heroShots[this.j].spreadIndex, this.heroShots[this.j].posX - 16, this.heroShots[this.j].posY - 16);
                         break;
                 }
             }

@@ -15,7 +15,7 @@ public class Unit {
 	public int ua;		// death or explosion frame, bounces of an item
 	public int animation;		// counter
 	public int step, stepFrames;	// in the move table, frames spent in it
-	public int uv, ty, direction, heading, ut;
+	public int uv, ty, direction, heading, spreadIndex;
 	public int dx, dy;	// step per frame on x and y
 	public int flashX, flashY, flashFrame, tq;
 	public boolean active;	// in use
