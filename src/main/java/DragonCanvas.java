@@ -5368,7 +5368,7 @@ int val;
 		
 	}
 	
-	private void drawTalk2(Graphics g) {
+	private void drawTalk128(Graphics g) {
 
 		drawTalkWindow(g);
 
@@ -5515,7 +5515,7 @@ int val;
             }
     }
 
-     private void drawPortraits2(Graphics g)
+     private void drawPortraits128(Graphics g)
     {
         if (speakers128[stage - 1][talkLine] == 0)
         {
