@@ -5463,19 +5463,7 @@ int val;
 
     private void story(Graphics g)
     {
-        g.setColor(0);
-        g.setClip(0, 0, rectx, recty);
-        g.fillRect(0, 0, rectx, recty);
-        g.setColor(0xffffff);
-        g.setClip(3, 3, drawlineX, drawlineY);
-        g.drawLine(3, 3, drawlineX, 3);
-        g.drawLine(3, 3, 3, drawlineY);
-        g.drawLine(3, drawlineY, drawlineX, drawlineY);
-        g.drawLine(drawlineX, 3, drawlineX, drawlineY);
-        g.drawLine(5, 5, drawlineX - 2, 5);
-        g.drawLine(5, 5, 5, drawlineY - 2);
-        g.drawLine(5, drawlineY - 2, drawlineX - 2, drawlineY - 2);
-        g.drawLine(drawlineX - 2, 5, drawlineX - 2, drawlineY - 2);
+        drawDoubleFrame(g);
         // soft key labels blink
         if (textFrames / 4 % 2 == 0)
         {
