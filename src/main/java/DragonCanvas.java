@@ -2573,7 +2573,7 @@ int val;
         for (l = 0; l < 24; l++)
             if (enemies[l].active && !enemies[l].dying) {
                 // animation cycles through 0..15 as an animation or step counter for each of the 24
-                // active enemies entries.
+                // active enemies.
                 enemies[l].animation = (enemies[l].animation + 1) % 16;
                 moveEnemy();
             }
@@ -2981,7 +2981,7 @@ int val;
             }
             enemies[jj].dying = true;
             // Defeating a target that has boss set, other than type 28, also defeats every other live
-            // enemies entry. Each of them adds to kills, and every enemyShots entry is removed.
+            // enemy. Each of them adds to kills, and every enemyShots entry is removed.
             if (enemies[jj].boss && enemies[jj].type != 28) {
                 for (int i = 0; i < 24; i++) {
                     if (enemies[i].active && !enemies[i].dying) {
@@ -3027,7 +3027,7 @@ int val;
     }
 
     /**
-     * The number of items entries spawned depends on drop: one when drop is below 6, two for 6 to 11,
+     * The number of items spawned depends on drop: one when drop is below 6, two for 6 to 11,
      * three for 12 and above. Spawning stops early if there are not enough free slots among the
      * five. kk and dropped are fields, so callers must not rely on them afterwards.
      */
@@ -3228,7 +3228,7 @@ int val;
             if (!enemies[jj].active) continue;
             if (!heroPlane.active) continue;
             if (untouchable()) continue;
-            // Only enemies entries whose type passes wu() collide with the hero's body.
+            // Only enemies whose type passes wu() collide with the hero's body.
             if (!wu(enemies[jj].type)) continue;
 
             if (shieldOn) {
@@ -3297,7 +3297,7 @@ int val;
 
 
 
-  // Lets the player pick up the items of items that touch him.
+  // Lets the player pick up the items that touch him.
   private void pickItems() {
     if (this.heroPlane.active == false)
       return;
@@ -3314,7 +3314,7 @@ int val;
       // the item is still used up with nothing gained.
       if ((this.items[this.kk].drop == 1) && (this.heroPlane.ur < 8)) {
         System.out.println("pickItems()=1");
-        System.out.println("items[kk].ud=" + this.items[this.kk].drop + "=heroPlane.ur=" + this.heroPlane.ur);
+        System.out.println("items[kk].drop=" + this.items[this.kk].drop + "=heroPlane.ur=" + this.heroPlane.ur);
         this.heroPlane.reward += 100;
         this.heroPlane.itemEffect = true;
         this.heroPlane.animation = 0;
